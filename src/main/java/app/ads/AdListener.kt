@@ -1,0 +1,14 @@
+package app.ads
+
+/**
+ * AdManager and InterstitialShowCallback call these; nothing is delivered while adListener is
+ * null.
+ */
+interface AdListener {
+    fun onAdShown(adType: AdType)
+    fun onAdClosed(adType: AdType)
+    fun onAdLoaded(adType: AdType)
+    fun onAdFailedToLoad(adType: AdType)
+    fun onUserEarnedReward(reward: t4.a_2)
+    fun onAdClicked()
+}

@@ -1,0 +1,153 @@
+package app.ads
+
+import android.app.Activity
+import android.content.Context
+import java.lang.ref.WeakReference
+
+/**
+ * The lateinit lists and appContext must be set before any load or show call, or access throws.
+ */
+object AdManager {
+
+    lateinit var appContext: Context
+    lateinit var bannerIds: List<String>
+    lateinit var interstitialIds: List<String>
+    lateinit var rewardedIds: List<String>
+    lateinit var nativeIds: List<String>
+
+    var adListener: AdListener? = null
+
+    var interstitialAd: m4.a_2? = null
+    var rewardedAd: t4.b_2? = null
+
+    var interstitialIndex = 0
+    var rewardedIndex = 0
+
+    var pendingRewardedShow = false
+    var rewardedLoading = false
+    var activityRef: WeakReference<Activity>? = null
+
+    fun loadInterstitial() {
+        if (interstitialIds.isEmpty()) return
+
+        // Every id failed in this round, so rewind to the first id and report a single failure.
+        if (interstitialIndex >= interstitialIds.size) {
+            interstitialIndex = 0
+            adListener?.onAdFailedToLoad(AdType.INTERSTITIAL)
+            return
+        }
+
+        val request = c4.e_2(c4.e_2.a_2())
+
+        m4.a_2.a(
+            appContext,
+            interstitialIds[interstitialIndex],
+            request,
+            InterstitialLoadCallback()
+        )
+
+        // Advanced before the result arrives, so a failure callback that reloads tries the next
+        // id.
+        interstitialIndex++
+    }
+
+    fun loadRewarded() {
+        if (rewardedIds.isEmpty()) return
+
+        if (rewardedIndex >= rewardedIds.size) {
+            rewardedIndex = 0
+            // A show that was waiting for this round is dropped, not retried.
+            pendingRewardedShow = false
+            adListener?.onAdFailedToLoad(AdType.REWARDED_VIDEO)
+            return
+        }
+
+        val request = c4.e_2(c4.e_2.a_2())
+
+        t4.b_2.a(
+            appContext,
+            rewardedIds[rewardedIndex],
+            request,
+            RewardedLoadCallback()
+        )
+
+        // Stays true until a load callback clears it, which keeps showRewardedAd from starting a
+        // second request.
+        rewardedLoading = true
+        rewardedIndex++
+    }
+
+    fun showRewardedAd(activity: Activity, showWhenLoaded: Boolean) {
+        // Held weakly so a pending show does not keep a finished activity alive.
+        activityRef = WeakReference(activity)
+
+        rewardedAd?.let { ad ->
+            ad.b(RewardedShowCallback())
+            ad.c(activity, i1.b_2.a)
+        } ?: run {
+            if (showWhenLoaded) {
+                pendingRewardedShow = true
+                if (!rewardedLoading) loadRewarded()
+            }
+        }
+    }
+
+    // ---------------- Callbacks ----------------
+
+    class InterstitialLoadCallback : m4.b_2() {
+
+        override fun l(error: c4.k_2) {
+            interstitialAd = null
+            loadInterstitial()
+        }
+
+        override fun o(ad: Any) {
+            interstitialAd = ad as m4.a_2
+            // A success resets the rotation, so the next load starts again from the first id.
+            interstitialIndex = 0
+            adListener?.onAdLoaded(AdType.INTERSTITIAL)
+        }
+    }
+
+    class RewardedLoadCallback : t4.c_2() {
+
+        override fun l(error: c4.k_2) {
+            rewardedAd = null
+            rewardedLoading = false
+            loadRewarded()
+        }
+
+        override fun o(ad: Any) {
+            rewardedAd = ad as t4.b_2
+            rewardedLoading = false
+
+            adListener?.onAdLoaded(AdType.REWARDED_VIDEO)
+
+            if (pendingRewardedShow) {
+                activityRef?.get()?.let {
+                    // Cleared before showing. If the activity is gone, the request stays pending.
+                    pendingRewardedShow = false
+                    showRewardedAd(it, false)
+                }
+            }
+        }
+    }
+
+    class RewardedShowCallback : c4.j_2() {
+
+        override fun p() {
+            pendingRewardedShow = false
+            adListener?.onAdShown(AdType.REWARDED_VIDEO)
+        }
+
+        override fun k() {
+            adListener?.onAdClosed(AdType.REWARDED_VIDEO)
+            rewardedAd = null
+            loadRewarded()
+        }
+
+        override fun m(error: c4.a_2) {
+            adListener?.onAdFailedToLoad(AdType.REWARDED_VIDEO)
+        }
+    }
+}

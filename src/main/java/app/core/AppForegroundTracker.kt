@@ -1,0 +1,88 @@
+package app.core
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import com.google.android.gms.ads.AdActivity
+import com.dorvevik.car.wallpapers.app.App
+import java.util.concurrent.TimeUnit
+
+/**
+ * Counts visible activities to detect when the app goes to the background.
+ */
+object AppForegroundTracker : Application.ActivityLifecycleCallbacks {
+    private var visibleActivityCount = 0
+    public override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+    }
+
+    public override fun onActivityStarted(activity: Activity) {
+    }
+
+    public override fun onActivityResumed(activity: Activity) {
+        // Ad screens are excluded, so an interstitial over the app does not count as leaving or
+        // returning.
+        if (activity is AdActivity) return
+        visibleActivityCount++
+    }
+
+    public override fun onActivityPaused(activity: Activity) {
+        if (activity is AdActivity) return
+        visibleActivityCount--
+    }
+
+    public override fun onActivityStopped(activity: Activity) {
+        if (activity is AdActivity) return
+        // Zero or fewer resumed activities after a stop means the app went to the background.
+        if (visibleActivityCount <= 0) {
+            NotificationScheduler.scheduleReturnNotification()
+            val wallpaperChangeInterval: Long =
+                AppPreferences.prefs.getInt("wallpaper_change_interval", 1).toLong()
+            // A stored interval of 0 turns off the periodic work. The default of 1 applies when
+            // nothing is stored.
+            if (wallpaperChangeInterval != 0L) {
+                val constraintsBuilder = v1.b_2.a_2()
+                constraintsBuilder.b = v1.k_2.CONNECTED
+                constraintsBuilder.a = false
+                constraintsBuilder.c = false
+                constraintsBuilder.d = true
+                val workConstraints = v1.b_2(constraintsBuilder)
+                val requestBuilder = v1.n_2.a_2(wallpaperChangeInterval).e(workConstraints)
+                val minutes = TimeUnit.MINUTES
+                // The first run waits 5 minutes.
+                requestBuilder.c.g = minutes.toMillis(5L)
+                val remainingMillis = Long.MAX_VALUE - System.currentTimeMillis()
+                val workSpec = requestBuilder.c
+                // Rejects a delay that would overflow when added to the current time.
+                if (remainingMillis <= workSpec.g) {
+                    throw IllegalArgumentException("The given initial delay is too large and will cause an overflow!")
+                }
+                requestBuilder.a = true
+                workSpec.l = 2
+                // Keep the backoff delay within the allowed range
+                var backoffDelay = minutes.toMillis(10L)
+                if (backoffDelay > 18000000L) {
+                    v1.j_2.c().f(e2.p_2.s, "Backoff delay duration exceeds maximum value")
+                    backoffDelay = 18000000L
+                }
+                if (backoffDelay < 10000L) {
+                    v1.j_2.c().f(e2.p_2.s, "Backoff delay duration less than minimum value")
+                    backoffDelay = 10000L
+                }
+                workSpec.m = backoffDelay
+                val workRequest = requestBuilder.b()
+                val workManager = w1.k_2.c(App.context)
+                // This runnable is queued before b(workRequest) is called, so it runs ahead of the
+                // new request on every background transition.
+                val cancelAllRunnable = f2.d_2(workManager)
+                (workManager.d as h2.b_2).a(cancelAllRunnable)
+                w1.k_2.c(App.context).b(workRequest)
+            }
+        }
+    }
+
+    public override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+    }
+
+    public override fun onActivityDestroyed(activity: Activity) {
+    }
+}

@@ -1,0 +1,59 @@
+package app.core
+
+import android.app.WallpaperManager
+import android.graphics.Bitmap
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.dorvevik.car.wallpapers.app.App
+import com.dorvevik.car.wallpapers.app.R
+import b3.launch
+import e3.RequestListener
+import lb.Dispatchers
+import lb.GlobalScope
+import o2.GlideException
+
+/**
+ * Sets the bitmap as both home and lock wallpaper.
+ */
+class BothScreensWallpaperListener : RequestListener<Bitmap?> {
+
+    override fun onResourceReady(bitmap: Bitmap?): Boolean {
+        if (!bitmap!!.isRecycled) {
+            val app = App.instance
+            val wallpaperManager = WallpaperManager.getInstance(app)
+            // The wallpaper is set on an IO coroutine. The toast and event below do not wait for
+            // it, so they run even if setting fails.
+            GlobalScope.launch(Dispatchers.IO) {
+                // From N on, the home and lock wallpapers are set by separate flagged calls. A
+                // null crop hint uses the whole bitmap. Older versions have a single plain call.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    wallpaperManager.setBitmap(
+                        bitmap,
+                        null,
+                        true,
+                        WallpaperManager.FLAG_SYSTEM
+                    )
+                    wallpaperManager.setBitmap(
+                        bitmap,
+                        null,
+                        true,
+                        WallpaperManager.FLAG_LOCK
+                    )
+                } else {
+                    wallpaperManager.setBitmap(bitmap)
+                }
+            }
+            Handler(Looper.getMainLooper()).post(ShowToastRunnable(R.string.wallpaper_set))
+            FirebaseAnalytics.getInstance(app)
+                .logEvent("both_screens_wallpaper_set", null)
+        }
+        return true
+    }
+
+    override fun onLoadFailed(e: GlideException?): Boolean {
+        Handler(Looper.getMainLooper()).post(ShowToastRunnable(R.string.wallpaper_not_set))
+        return true
+    }
+}

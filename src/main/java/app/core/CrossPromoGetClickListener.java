@@ -1,0 +1,54 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.dorvevik.car.wallpapers.app.App;
+
+import o5.l2_2;
+
+/**
+ * Positive-button handler of the cross-promo dialog. It opens the store page of the promoted
+ * package with a referrer tag.
+ */
+public final class CrossPromoGetClickListener implements DialogInterface.OnClickListener {
+    public final Activity activity;
+
+    public CrossPromoGetClickListener(final Activity activity) {
+        this.activity = activity;
+    }
+
+    // implements DialogInterface.OnClickListener
+    @Override
+    public final void onClick(final DialogInterface dialog, final int which) {
+        Activity $activity = activity;
+        b3.g_2.g(($activity), "$activity");
+        // The flag is cleared before the store launch, so the promo stays hidden even if neither
+        // store intent resolves.
+        AppPreferences.INSTANCE.getPrefs().edit().putBoolean("show_cross_promo", false).apply();
+
+        try {
+            $activity.startActivity(new Intent(
+                "android.intent.action.VIEW",
+                Uri.parse("market://details?id=" + "com.dorvevik.car.wallpapers.app" + "&referrer=utm_source%3DMuscleCarWallpapers")
+            ));
+        } catch (ActivityNotFoundException e) {
+            // Web fallback for when no app handles market: links. If this also fails, the click is
+            // dropped silently.
+            try {
+                $activity.startActivity(new Intent(
+                    "android.intent.action.VIEW",
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + "com.dorvevik.car.wallpapers.app" + "&referrer=utm_source%3DMuscleCarWallpapers")
+                ));
+            } catch (ActivityNotFoundException e2) {}
+        }
+
+        // The event is logged whether or not a store page opened.
+        l2_2 analytics = FirebaseAnalytics.getInstance(App.Companion.getContext()).a;
+        r8.g_2.a(analytics, analytics, null, "cross_promo_get_click", null, false);
+    }
+}

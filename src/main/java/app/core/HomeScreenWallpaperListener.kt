@@ -1,0 +1,50 @@
+package app.core
+
+import android.app.WallpaperManager
+import android.graphics.Bitmap
+import android.os.Handler
+import android.os.Looper
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.dorvevik.car.wallpapers.app.App
+import com.dorvevik.car.wallpapers.app.R
+import com.dorvevik.car.wallpapers.app.model.Wallpaper
+import b3.launch
+import e3.RequestListener
+import lb.Dispatchers
+import lb.GlobalScope
+import o2.GlideException
+
+/**
+ * Sets the home wallpaper and remembers the source URL.
+ */
+class HomeScreenWallpaperListener(private val wallpaper: Wallpaper?) :
+    RequestListener<Bitmap?> {
+
+    override fun onResourceReady(bitmap: Bitmap?): Boolean {
+        if (!bitmap!!.isRecycled) {
+            val app = App.instance
+            val wallpaperManager = WallpaperManager.getInstance(app)
+            GlobalScope.launch(Dispatchers.IO) {
+                wallpaperManager.setBitmap(bitmap)
+                // The URL is stored only after setBitmap returns, so a throwing setBitmap leaves
+                // the previous "last_set_wallpaper" in place.
+                val wallpaperUrl = wallpaper!!.url
+                AppPreferences.getPrefs()
+                    .edit()
+                    .putString("last_set_wallpaper", wallpaperUrl)
+                    .apply()
+            }
+            // Posted right away without waiting for the coroutine, so the toast can show before
+            // the wallpaper changes or if setting fails.
+            Handler(Looper.getMainLooper()).post(ShowToastRunnable(R.string.wallpaper_set))
+            FirebaseAnalytics.getInstance(app)
+                .logEvent("home_screen_wallpaper_set", null)
+        }
+        return true
+    }
+
+    override fun onLoadFailed(e: GlideException?): Boolean {
+        Handler(Looper.getMainLooper()).post(ShowToastRunnable(R.string.wallpaper_not_set))
+        return true
+    }
+}

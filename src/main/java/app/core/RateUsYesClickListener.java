@@ -1,0 +1,77 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.RatingBar;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.dorvevik.car.wallpapers.app.App;
+
+import o5.l2_2;
+
+/**
+ * Positive-button handler of the rate-us dialog. Only ratings of 4 or more send the user to the
+ * store.
+ */
+public final class RateUsYesClickListener implements DialogInterface.OnClickListener {
+    public final RatingBar ratingBar;
+    public final Activity activity;
+
+    public RateUsYesClickListener(final RatingBar ratingBar, final Activity activity) {
+        this.ratingBar = ratingBar;
+        this.activity = activity;
+    }
+
+    // implements DialogInterface.OnClickListener
+    @Override
+    public final void onClick(final DialogInterface dialog, final int which) {
+        RatingBar $ratingBar = ratingBar;
+        Activity $activity = activity;
+        b3.g_2.g(($ratingBar), "$ratingBar");
+        b3.g_2.g(($activity), "$activity");
+
+        // The cast truncates, so a 4.5-star rating counts as 4.
+        int rating = (int) $ratingBar.getRating();
+        // Below 4 the prompt stays enabled and only the event is logged.
+        if (rating >= 4) {
+            AppPreferences.INSTANCE.getPrefs().edit().putBoolean("show_rate_us", false).apply();
+            // Only a full 5 also enables the donate dialog on the next start.
+            if (rating == 5) {
+                AppPreferences.INSTANCE.getPrefs().edit().putBoolean("show_donate_dialog_on_start", true).apply();
+            }
+            try {
+                $activity.startActivity(
+                    new Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=" + App.Companion.getContext().getPackageName())
+                    )
+                );
+            } catch (ActivityNotFoundException e) {
+                // Web fallback for when no app handles market: links. A second failure is ignored.
+                try {
+                    $activity.startActivity(
+                        new Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/details?id=" + App.Companion.getContext().getPackageName())
+                        )
+                    );
+                } catch (ActivityNotFoundException e2) {
+                }
+            }
+        }
+
+        // Every rating, including those below 4, is logged as the truncated "value" string, e.g.
+        // "4".
+        ua.d_2[] params = {new ua.d_2<>("value", String.valueOf(rating))};
+        Bundle bundle = new Bundle();
+        for (ua.d_2 param : params) {
+            bundle.putString((String) param.p, (String) param.q);
+        }
+        l2_2 analytics = FirebaseAnalytics.getInstance(App.Companion.getContext()).a;
+        r8.g_2.a(analytics, analytics, null, "rate_us_yes_click", bundle, false);
+    }
+}

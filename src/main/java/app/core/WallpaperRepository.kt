@@ -1,0 +1,70 @@
+package app.core
+
+import android.net.Uri
+import com.dorvevik.car.wallpapers.app.App
+import com.dorvevik.car.wallpapers.app.model.Wallpaper
+import com.dorvevik.car.wallpapers.app.model.WallpapersData
+import m9.FirebaseStorage
+import p9.Gson
+import t9.TypeToken
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileReader
+import java.io.InputStreamReader
+import java.io.Reader
+
+object WallpaperRepository {
+
+    interface WallpapersCallback {
+        fun onLoaded(wallpapers: List<Wallpaper>?)
+    }
+
+    var cachedWallpapers: List<Wallpaper>? = null
+
+    /**
+     * Runs synchronously on the caller's thread. The callback fires only when the parsed list is
+     * non-null, and an empty list still reaches it after its file is removed.
+     */
+    fun loadWallpapers(file: File, callback: WallpapersCallback) {
+        val wallpaperData: WallpapersData = parseWallpapersData(BufferedReader(FileReader(file)))
+        cachedWallpapers = wallpaperData.wallpapers
+        if (cachedWallpapers != null) {
+            if (cachedWallpapers!!.isEmpty()) {
+                file.delete() // delete corrupted file
+            }
+            callback.onLoaded(cachedWallpapers)
+        }
+    }
+
+    fun downloadWallpapersFile(file: File, callback: WallpapersCallback) {
+        FirebaseStorage
+            .getInstance()
+            .apply { maxDownloadRetryTimeMillis = 20000L }
+            .getReference()
+            .child("files_new.json")
+            .getFile(Uri.fromFile(file))
+            .addOnSuccessListener(WallpaperLoadTask(file, callback))
+    }
+
+    /**
+     * Falls back to the bundled "files_new.json" asset when parsing throws. A null Gson result,
+     * such as from empty input, becomes an empty list instead of an exception.
+     */
+    fun parseWallpapersData(reader: Reader): WallpapersData {
+        return try {
+            val typeToken = object :
+                TypeToken<WallpapersData>() {
+            }
+            Gson()
+                .fromJson<WallpapersData>(reader, (typeToken as TypeToken<WallpapersData>).type) ?: WallpapersData(
+                emptyList()
+            )
+        } catch (e: RuntimeException) {
+            // the bundled asset is the fallback when the downloaded file can't be parsed
+            if (reader is InputStreamReader) {
+                return WallpapersData(emptyList())
+            }
+            parseWallpapersData(InputStreamReader(App.instance.assets.open("files_new.json")))
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners
+
+import android.content.Context
+import app.adapter.PlaylistAdapter
+import app.data.PlaylistItem
+import com.dorvevik.car.wallpapers.app.R
+import com.dorvevik.car.wallpapers.app.fragment.PlaylistFragment
+import j6.b_2
+
+/**
+ * Removal waits for explicit confirmation. This method only builds the dialog.
+ */
+class PlaylistRemoveClickListener(private val fragment: PlaylistFragment) : PlaylistAdapter.OnRemoveClickListener {
+    override fun onRemove(item: PlaylistItem) {
+        val context: Context? = fragment.k()
+        // Without a context, no dialog appears and the item stays in the playlist.
+        if (context != null) {
+            val builder = b_2(context)
+            builder.k(R.string.remove_from_playlist_dialog_title)
+            builder.h(R.string.remove_from_playlist_message)
+            // Only the yes button, through PlaylistRemoveConfirmListener, removes the item.
+            builder.j(R.string.remove_from_playlist_yes, PlaylistRemoveConfirmListener(item, fragment))
+            builder.i(R.string.remove_from_playlist_no, PlaylistRemoveCancelListener.instance)
+            builder.g()
+        }
+    }
+}

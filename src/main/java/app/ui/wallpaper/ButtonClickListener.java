@@ -1,0 +1,41 @@
+package app.ui.wallpaper;
+
+import android.content.DialogInterface;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.dorvevik.car.wallpapers.app.App;
+import com.dorvevik.car.wallpapers.app.activity.HostActivity;
+
+import app.core.RateUsPrompter;
+
+import o5.l2_2;
+
+public final class ButtonClickListener implements DialogInterface.OnClickListener {
+  public final int kind;
+
+  public ButtonClickListener(int kind) {
+    this.kind = kind;
+  }
+
+  /**
+   * Kind 0 does nothing. Every other kind logs rate_us_later_click, so any new kind also logs it
+   * unless a case is added.
+   */
+  public static final ButtonClickListener NO_OP = new ButtonClickListener(0);
+  public static final ButtonClickListener RATE_US_LATER = new ButtonClickListener(1);
+
+  @Override
+  public final void onClick(DialogInterface dialogInterface, int i) {
+    switch (kind) {
+      case 0:
+        int i2 = HostActivity.DEFAULT_POSITION;
+        break;
+      default:
+        RateUsPrompter rateUsPrompter = RateUsPrompter.INSTANCE;
+        l2_2 backend = FirebaseAnalytics.getInstance(App.Companion.getInstance()).a;
+        // The event is logged with no parameters.
+        r8.g_2.a(backend, backend, null, "rate_us_later_click", null, false);
+        break;
+    }
+  }
+}

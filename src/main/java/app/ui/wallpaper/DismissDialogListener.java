@@ -1,0 +1,22 @@
+package app.ui.wallpaper;
+
+import android.content.DialogInterface;
+
+import com.dorvevik.car.wallpapers.app.activity.HostActivity;
+
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+  /**
+   * The class is stateless, so one shared instance serves every dialog.
+   */
+  public static final DismissDialogListener INSTANCE = new DismissDialogListener();
+
+  public DismissDialogListener() {
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialogInterface, int i) {
+    int i2 = HostActivity.DEFAULT_POSITION;
+    // The button index is ignored; any button just dismisses.
+    dialogInterface.dismiss();
+  }
+}

@@ -1,0 +1,14 @@
+package tasks;
+
+import tasks.i_2;
+
+/** Listener for handling completion of a task. */
+public interface OnCompleteListener<TResult> {
+
+  /**
+   * Called with the task this listener was added to.
+   *
+   * @param task The task for this {@link OnCompleteListener} was added.
+   */
+  void onComplete(i_2<TResult> task);
+}
