@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import p.h_2;
+import androidx.collection.SimpleArrayMap;
 
 /** Saved state that also carries a map of named {@link Bundle}s. */
-public final class ExtendableSavedState extends s0.a_2 {
+public final class ExtendableSavedState extends androidx.customview.view.AbsSavedState {
 
-  public final h_2<String, Bundle> extras;
+  public final SimpleArrayMap<String, Bundle> extras;
 
   @Override
   public String toString() {
@@ -25,16 +25,16 @@ public final class ExtendableSavedState extends s0.a_2 {
     // The write order is the superstate p, then the count, the keys and the bundles. The
     // constructor reads them back in that same order after super reads p, so the two methods must
     // change together.
-    dest.writeParcelable(p, flags);
-    int n = extras.r;
+    dest.writeParcelable(getSuperState(), flags);
+    int n = extras.size();
     dest.writeInt(n);
     // The parallel arrays pair by index, so keys[i] belongs to states[i]. For example, n = 2
     // writes 2, then two keys, then two bundles.
     String[] keys = new String[n];
     Bundle[] states = new Bundle[n];
     for (int i = 0; i < n; i++) {
-      keys[i] = extras.h(i);
-      states[i] = extras.l(i);
+      keys[i] = extras.keyAt(i);
+      states[i] = extras.valueAt(i);
     }
     dest.writeStringArray(keys);
     dest.writeTypedArray(states, 0);
@@ -50,7 +50,7 @@ public final class ExtendableSavedState extends s0.a_2 {
     Bundle[] states = new Bundle[size];
     source.readTypedArray(states, Bundle.CREATOR);
     // The map is presized to the entry count read from the parcel.
-    extras = new h_2<>(size);
+    extras = new SimpleArrayMap<>(size);
     for (int i = 0; i < size; i++) {
       extras.put(keys[i], states[i]);
     }

@@ -15,7 +15,7 @@ public final class VarIntReader {
      */
     public long readVarInt(InputSource extractorInput) throws EOFException, InterruptedException {
         extractorInput.readFully(buffer.data, 0, 1);
-        int value = buffer.data[0] & 0xff;
+        long value = buffer.data[0] & 0xff;
         if (value == 0) {
             return Long.MIN_VALUE;
         }

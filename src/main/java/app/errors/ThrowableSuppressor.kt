@@ -1,6 +1,6 @@
 package app.errors
 
-import fb.c_2
+import kotlin.random.Random
 import java.lang.reflect.Method
 
 open class ThrowableSuppressor {
@@ -14,8 +14,8 @@ open class ThrowableSuppressor {
         }
     }
 
-    open fun createStrategy(): c_2 {
-        return fb.b_2()
+    open fun createStrategy(): Random {
+        return Random.Default
     }
 
     object AddSuppressedMethod {

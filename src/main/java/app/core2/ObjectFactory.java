@@ -1,0 +1,6 @@
+package app.core2;
+
+/** Creates an object on each call. */
+public interface ObjectFactory {
+  Object create();
+}
