@@ -9,6 +9,6 @@ interface AdListener {
     fun onAdClosed(adType: AdType)
     fun onAdLoaded(adType: AdType)
     fun onAdFailedToLoad(adType: AdType)
-    fun onUserEarnedReward(reward: t4.a_2)
+    fun onUserEarnedReward(reward: com.google.android.gms.ads.rewarded.RewardItem)
     fun onAdClicked()
 }

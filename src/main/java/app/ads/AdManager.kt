@@ -17,8 +17,8 @@ object AdManager {
 
     var adListener: AdListener? = null
 
-    var interstitialAd: m4.a_2? = null
-    var rewardedAd: t4.b_2? = null
+    var interstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd? = null
+    var rewardedAd: com.google.android.gms.ads.rewarded.RewardedAd? = null
 
     var interstitialIndex = 0
     var rewardedIndex = 0
@@ -37,9 +37,9 @@ object AdManager {
             return
         }
 
-        val request = c4.e_2(c4.e_2.a_2())
+        val request = com.google.android.gms.ads.AdRequest.Builder().build()
 
-        m4.a_2.a(
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(
             appContext,
             interstitialIds[interstitialIndex],
             request,
@@ -62,9 +62,9 @@ object AdManager {
             return
         }
 
-        val request = c4.e_2(c4.e_2.a_2())
+        val request = com.google.android.gms.ads.AdRequest.Builder().build()
 
-        t4.b_2.a(
+        com.google.android.gms.ads.rewarded.RewardedAd.load(
             appContext,
             rewardedIds[rewardedIndex],
             request,
@@ -82,8 +82,8 @@ object AdManager {
         activityRef = WeakReference(activity)
 
         rewardedAd?.let { ad ->
-            ad.b(RewardedShowCallback())
-            ad.c(activity, i1.b_2.a)
+            ad.setFullScreenContentCallback(RewardedShowCallback())
+            ad.show(activity, RewardEarnedListener)
         } ?: run {
             if (showWhenLoaded) {
                 pendingRewardedShow = true
@@ -94,31 +94,31 @@ object AdManager {
 
     // ---------------- Callbacks ----------------
 
-    class InterstitialLoadCallback : m4.b_2() {
+    class InterstitialLoadCallback : com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
 
-        override fun l(error: c4.k_2) {
+        override fun onAdFailedToLoad(error: com.google.android.gms.ads.LoadAdError) {
             interstitialAd = null
             loadInterstitial()
         }
 
-        override fun o(ad: Any) {
-            interstitialAd = ad as m4.a_2
+        override fun onAdLoaded(ad: com.google.android.gms.ads.interstitial.InterstitialAd) {
+            interstitialAd = ad
             // A success resets the rotation, so the next load starts again from the first id.
             interstitialIndex = 0
             adListener?.onAdLoaded(AdType.INTERSTITIAL)
         }
     }
 
-    class RewardedLoadCallback : t4.c_2() {
+    class RewardedLoadCallback : com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
 
-        override fun l(error: c4.k_2) {
+        override fun onAdFailedToLoad(error: com.google.android.gms.ads.LoadAdError) {
             rewardedAd = null
             rewardedLoading = false
             loadRewarded()
         }
 
-        override fun o(ad: Any) {
-            rewardedAd = ad as t4.b_2
+        override fun onAdLoaded(ad: com.google.android.gms.ads.rewarded.RewardedAd) {
+            rewardedAd = ad
             rewardedLoading = false
 
             adListener?.onAdLoaded(AdType.REWARDED_VIDEO)
@@ -133,20 +133,20 @@ object AdManager {
         }
     }
 
-    class RewardedShowCallback : c4.j_2() {
+    class RewardedShowCallback : com.google.android.gms.ads.FullScreenContentCallback() {
 
-        override fun p() {
+        override fun onAdShowedFullScreenContent() {
             pendingRewardedShow = false
             adListener?.onAdShown(AdType.REWARDED_VIDEO)
         }
 
-        override fun k() {
+        override fun onAdDismissedFullScreenContent() {
             adListener?.onAdClosed(AdType.REWARDED_VIDEO)
             rewardedAd = null
             loadRewarded()
         }
 
-        override fun m(error: c4.a_2) {
+        override fun onAdFailedToShowFullScreenContent(error: com.google.android.gms.ads.AdError) {
             adListener?.onAdFailedToLoad(AdType.REWARDED_VIDEO)
         }
     }

@@ -1,12 +1,12 @@
 package app.ads
 
-class InterstitialShowCallback : c4.j_2() {
+class InterstitialShowCallback : com.google.android.gms.ads.FullScreenContentCallback() {
 
-    override fun p() {
+    override fun onAdShowedFullScreenContent() {
         AdManager.adListener?.onAdShown(AdType.INTERSTITIAL)
     }
 
-    override fun k() {
+    override fun onAdDismissedFullScreenContent() {
         AdManager.adListener?.onAdClosed(AdType.INTERSTITIAL)
         AdManager.interstitialAd = null
         AdManager.loadInterstitial()
@@ -15,12 +15,12 @@ class InterstitialShowCallback : c4.j_2() {
     /**
      * A failed show reports closed and drops the ad, but does not load another.
      */
-    override fun m(error: c4.a_2) {
+    override fun onAdFailedToShowFullScreenContent(error: com.google.android.gms.ads.AdError) {
         AdManager.adListener?.onAdClosed(AdType.INTERSTITIAL)
         AdManager.interstitialAd = null
     }
 
-    override fun j() {
+    override fun onAdClicked() {
         AdManager.adListener?.onAdClicked()
     }
 }

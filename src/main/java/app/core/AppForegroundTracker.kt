@@ -40,42 +40,38 @@ object AppForegroundTracker : Application.ActivityLifecycleCallbacks {
             // A stored interval of 0 turns off the periodic work. The default of 1 applies when
             // nothing is stored.
             if (wallpaperChangeInterval != 0L) {
-                val constraintsBuilder = v1.b_2.a_2()
-                constraintsBuilder.b = v1.k_2.CONNECTED
-                constraintsBuilder.a = false
-                constraintsBuilder.c = false
-                constraintsBuilder.d = true
-                val workConstraints = v1.b_2(constraintsBuilder)
-                val requestBuilder = v1.n_2.a_2(wallpaperChangeInterval).e(workConstraints)
+                val constraintsBuilder = androidx.work.Constraints.Builder()
+                constraintsBuilder.setRequiredNetworkType(androidx.work.NetworkType.CONNECTED)
+                constraintsBuilder.setRequiresCharging(false)
+                constraintsBuilder.setRequiresDeviceIdle(false)
+                constraintsBuilder.setRequiresBatteryNotLow(true)
+                val workConstraints = constraintsBuilder.build()
+                val requestBuilder = androidx.work.PeriodicWorkRequest.Builder(WallpaperChangeWorker::class.java, wallpaperChangeInterval, TimeUnit.HOURS).setConstraints(workConstraints)
                 val minutes = TimeUnit.MINUTES
                 // The first run waits 5 minutes.
-                requestBuilder.c.g = minutes.toMillis(5L)
+                requestBuilder.setInitialDelay(5L, minutes)
                 val remainingMillis = Long.MAX_VALUE - System.currentTimeMillis()
-                val workSpec = requestBuilder.c
                 // Rejects a delay that would overflow when added to the current time.
-                if (remainingMillis <= workSpec.g) {
+                if (remainingMillis <= minutes.toMillis(5L)) {
                     throw IllegalArgumentException("The given initial delay is too large and will cause an overflow!")
                 }
-                requestBuilder.a = true
-                workSpec.l = 2
                 // Keep the backoff delay within the allowed range
                 var backoffDelay = minutes.toMillis(10L)
                 if (backoffDelay > 18000000L) {
-                    v1.j_2.c().f(e2.p_2.s, "Backoff delay duration exceeds maximum value")
+                    androidx.work.Logger.get().warning("AppForegroundTracker", "Backoff delay duration exceeds maximum value")
                     backoffDelay = 18000000L
                 }
                 if (backoffDelay < 10000L) {
-                    v1.j_2.c().f(e2.p_2.s, "Backoff delay duration less than minimum value")
+                    androidx.work.Logger.get().warning("AppForegroundTracker", "Backoff delay duration less than minimum value")
                     backoffDelay = 10000L
                 }
-                workSpec.m = backoffDelay
-                val workRequest = requestBuilder.b()
-                val workManager = w1.k_2.c(App.context)
+                requestBuilder.setBackoffCriteria(androidx.work.BackoffPolicy.LINEAR, backoffDelay, TimeUnit.MILLISECONDS)
+                val workRequest = requestBuilder.build()
+                val workManager = androidx.work.WorkManager.getInstance(App.context)
                 // This runnable is queued before b(workRequest) is called, so it runs ahead of the
                 // new request on every background transition.
-                val cancelAllRunnable = f2.d_2(workManager)
-                (workManager.d as h2.b_2).a(cancelAllRunnable)
-                w1.k_2.c(App.context).b(workRequest)
+                workManager.cancelAllWork()
+                androidx.work.WorkManager.getInstance(App.context).enqueue(workRequest)
             }
         }
     }

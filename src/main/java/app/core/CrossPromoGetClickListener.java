@@ -9,7 +9,6 @@ import android.net.Uri;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dorvevik.car.wallpapers.app.App;
 
-import o5.l2_2;
 
 /**
  * Positive-button handler of the cross-promo dialog. It opens the store page of the promoted
@@ -26,7 +25,7 @@ public final class CrossPromoGetClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         Activity $activity = activity;
-        b3.g_2.g(($activity), "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(($activity), "$activity");
         // The flag is cleared before the store launch, so the promo stays hidden even if neither
         // store intent resolves.
         AppPreferences.INSTANCE.getPrefs().edit().putBoolean("show_cross_promo", false).apply();
@@ -48,7 +47,7 @@ public final class CrossPromoGetClickListener implements DialogInterface.OnClick
         }
 
         // The event is logged whether or not a store page opened.
-        l2_2 analytics = FirebaseAnalytics.getInstance(App.Companion.getContext()).a;
-        r8.g_2.a(analytics, analytics, null, "cross_promo_get_click", null, false);
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(App.Companion.getContext());
+        analytics.logEvent("cross_promo_get_click", null);
     }
 }

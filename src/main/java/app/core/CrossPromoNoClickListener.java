@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dorvevik.car.wallpapers.app.App;
 
-import o5.l2_2;
 
 /**
  * Stateless, so one shared instance serves every dialog.
@@ -17,8 +16,8 @@ public final class CrossPromoNoClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         RateUsPrompter prompter = RateUsPrompter.INSTANCE;
-        l2_2 analytics = FirebaseAnalytics.getInstance(App.Companion.getContext()).a;
-        r8.g_2.a(analytics, analytics, null, "cross_promo_no_click", null, false);
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(App.Companion.getContext());
+        analytics.logEvent("cross_promo_no_click", null);
         // Clearing show_cross_promo stops the promo for good. The "later" handler leaves it set.
         AppPreferences.INSTANCE.getPrefs().edit().putBoolean("show_cross_promo", false).apply();
     }

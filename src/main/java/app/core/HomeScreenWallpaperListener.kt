@@ -8,11 +8,11 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.dorvevik.car.wallpapers.app.App
 import com.dorvevik.car.wallpapers.app.R
 import com.dorvevik.car.wallpapers.app.model.Wallpaper
-import b3.launch
-import e3.RequestListener
-import lb.Dispatchers
-import lb.GlobalScope
-import o2.GlideException
+import kotlinx.coroutines.launch
+import com.bumptech.glide.request.RequestListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import com.bumptech.glide.load.engine.GlideException
 
 /**
  * Sets the home wallpaper and remembers the source URL.
@@ -20,7 +20,7 @@ import o2.GlideException
 class HomeScreenWallpaperListener(private val wallpaper: Wallpaper?) :
     RequestListener<Bitmap?> {
 
-    override fun onResourceReady(bitmap: Bitmap?): Boolean {
+    override fun onResourceReady(bitmap: Bitmap?, model: Any?, target: com.bumptech.glide.request.target.Target<Bitmap?>?, dataSource: com.bumptech.glide.load.DataSource?, isFirstResource: Boolean): Boolean {
         if (!bitmap!!.isRecycled) {
             val app = App.instance
             val wallpaperManager = WallpaperManager.getInstance(app)
@@ -29,7 +29,7 @@ class HomeScreenWallpaperListener(private val wallpaper: Wallpaper?) :
                 // The URL is stored only after setBitmap returns, so a throwing setBitmap leaves
                 // the previous "last_set_wallpaper" in place.
                 val wallpaperUrl = wallpaper!!.url
-                AppPreferences.getPrefs()
+                AppPreferences.prefs
                     .edit()
                     .putString("last_set_wallpaper", wallpaperUrl)
                     .apply()
@@ -43,7 +43,7 @@ class HomeScreenWallpaperListener(private val wallpaper: Wallpaper?) :
         return true
     }
 
-    override fun onLoadFailed(e: GlideException?): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<Bitmap?>?, isFirstResource: Boolean): Boolean {
         Handler(Looper.getMainLooper()).post(ShowToastRunnable(R.string.wallpaper_not_set))
         return true
     }

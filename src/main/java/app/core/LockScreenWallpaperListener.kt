@@ -8,15 +8,15 @@ import android.os.Looper
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dorvevik.car.wallpapers.app.App
 import com.dorvevik.car.wallpapers.app.R
-import b3.launch
-import e3.RequestListener
-import lb.Dispatchers
-import lb.GlobalScope
-import o2.GlideException
+import kotlinx.coroutines.launch
+import com.bumptech.glide.request.RequestListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import com.bumptech.glide.load.engine.GlideException
 
 class LockScreenWallpaperListener : RequestListener<Bitmap?> {
 
-    override fun onResourceReady(bitmap: Bitmap?): Boolean {
+    override fun onResourceReady(bitmap: Bitmap?, model: Any?, target: com.bumptech.glide.request.target.Target<Bitmap?>?, dataSource: com.bumptech.glide.load.DataSource?, isFirstResource: Boolean): Boolean {
         if (!bitmap!!.isRecycled) {
             val app = App.instance
             val wallpaperManager = WallpaperManager.getInstance(app)
@@ -41,7 +41,7 @@ class LockScreenWallpaperListener : RequestListener<Bitmap?> {
         return true
     }
 
-    override fun onLoadFailed(e: GlideException?): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<Bitmap?>?, isFirstResource: Boolean): Boolean {
         Handler(Looper.getMainLooper()).post(ShowToastRunnable(R.string.wallpaper_not_set))
         return true
     }

@@ -45,7 +45,7 @@ object NotificationScheduler {
             PendingIntent.getBroadcast(App.context, 1010, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
         val interval: Int =
-            RemoteConfigHolder.remoteConfig.d("return_notification_interval").toInt()
+            RemoteConfigHolder.remoteConfig.getLong("return_notification_interval").toInt()
         // An interval of 0 skips scheduling, but an alarm set earlier is not cancelled.
         if (interval == 0) return
         val alarmManager: AlarmManager =

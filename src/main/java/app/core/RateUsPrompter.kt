@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RatingBar
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import app.ui.wallpaper.ButtonClickListener
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -18,10 +18,10 @@ object RateUsPrompter {
      * restart. A value of 0 makes the modulo below throw ArithmeticException.
      */
     private val rateUsInterval: Int by lazy {
-        RemoteConfigHolder.remoteConfig.d("rate_us_interval").toInt()
+        RemoteConfigHolder.remoteConfig.getLong("rate_us_interval").toInt()
     }
     private val crossPromoInterval: Int by lazy {
-        RemoteConfigHolder.remoteConfig.d("cross_promo_interval").toInt()
+        RemoteConfigHolder.remoteConfig.getLong("cross_promo_interval").toInt()
     }
 
     /**
@@ -36,7 +36,7 @@ object RateUsPrompter {
         // Rate-us takes priority. With rate 5 and cross-promo 3, count 15 shows rate-us, while 3,
         // 6, 9 and 12 show cross-promo.
         if (translatedCount % rateUsInterval == 0) {
-            if (RemoteConfigHolder.remoteConfig.c("show_google_rate_us")) {
+            if (RemoteConfigHolder.remoteConfig.getBoolean("show_google_rate_us")) {
                 val context: Context = App.context
                 val appContext: Context? = context.applicationContext
                 // Uses the Context itself when it has no application context.
@@ -51,34 +51,34 @@ object RateUsPrompter {
                     }
                 }
             } else {
-                val builder = b_2.a_2(activity)
+                val builder = AlertDialog.Builder(activity)
                 val view: View = LayoutInflater.from(activity)
                     .inflate(R.layout.dialog_rate_us, null, false)
                 val ratingBar = view.findViewById<View>(R.id.ratingBar) as RatingBar
-                builder.f(R.string.rate_us_title)
-                builder.b(R.string.rate_us_message)
-                builder.e(R.string.rate_us_ok, RateUsYesClickListener(ratingBar, activity))
-                builder.d(R.string.rate_us_later, ButtonClickListener.RATE_US_LATER)
-                builder.c(R.string.rate_us_no, RateUsNoClickListener.instance)
-                builder.a.m = false
-                builder.a.q = view
-                builder.g()
+                builder.setTitle(R.string.rate_us_title)
+                builder.setMessage(R.string.rate_us_message)
+                builder.setPositiveButton(R.string.rate_us_ok, RateUsYesClickListener(ratingBar, activity))
+                builder.setNeutralButton(R.string.rate_us_later, ButtonClickListener.RATE_US_LATER)
+                builder.setNegativeButton(R.string.rate_us_no, RateUsNoClickListener.instance)
+                builder.setCancelable(false)
+                builder.setView(view)
+                builder.show()
                 FirebaseAnalytics.getInstance(App.context).logEvent("rate_us_shown", null)
             }
             return true
-        } else if (RemoteConfigHolder.remoteConfig.c("show_cross_promo") && appPreferences.getBoolean(
+        } else if (RemoteConfigHolder.remoteConfig.getBoolean("show_cross_promo") && appPreferences.getBoolean(
                 "show_cross_promo",
                 true
             ) && translatedCount % crossPromoInterval == 0
         ) {
-            val builder = b_2.a_2(activity)
-            builder.f(R.string.cross_promo_title)
-            builder.b(R.string.cross_promo_message)
-            builder.e(R.string.cross_promo_ok, CrossPromoGetClickListener(activity))
-            builder.d(R.string.rate_us_later, CrossPromoLaterClickListener.instance)
-            builder.c(R.string.rate_us_no, CrossPromoNoClickListener.instance)
-            builder.a.m = false
-            builder.g()
+            val builder = AlertDialog.Builder(activity)
+            builder.setTitle(R.string.cross_promo_title)
+            builder.setMessage(R.string.cross_promo_message)
+            builder.setPositiveButton(R.string.cross_promo_ok, CrossPromoGetClickListener(activity))
+            builder.setNeutralButton(R.string.rate_us_later, CrossPromoLaterClickListener.instance)
+            builder.setNegativeButton(R.string.rate_us_no, CrossPromoNoClickListener.instance)
+            builder.setCancelable(false)
+            builder.show()
             FirebaseAnalytics.getInstance(App.context).logEvent("cross_promo_shown", null)
             return true
         }

@@ -11,7 +11,6 @@ import android.widget.RatingBar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dorvevik.car.wallpapers.app.App;
 
-import o5.l2_2;
 
 /**
  * Positive-button handler of the rate-us dialog. Only ratings of 4 or more send the user to the
@@ -31,8 +30,8 @@ public final class RateUsYesClickListener implements DialogInterface.OnClickList
     public final void onClick(final DialogInterface dialog, final int which) {
         RatingBar $ratingBar = ratingBar;
         Activity $activity = activity;
-        b3.g_2.g(($ratingBar), "$ratingBar");
-        b3.g_2.g(($activity), "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(($ratingBar), "$ratingBar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(($activity), "$activity");
 
         // The cast truncates, so a 4.5-star rating counts as 4.
         int rating = (int) $ratingBar.getRating();
@@ -66,12 +65,12 @@ public final class RateUsYesClickListener implements DialogInterface.OnClickList
 
         // Every rating, including those below 4, is logged as the truncated "value" string, e.g.
         // "4".
-        ua.d_2[] params = {new ua.d_2<>("value", String.valueOf(rating))};
+        kotlin.Pair[] params = {new kotlin.Pair<>("value", String.valueOf(rating))};
         Bundle bundle = new Bundle();
-        for (ua.d_2 param : params) {
-            bundle.putString((String) param.p, (String) param.q);
+        for (kotlin.Pair param : params) {
+            bundle.putString((String) param.getFirst(), (String) param.getSecond());
         }
-        l2_2 analytics = FirebaseAnalytics.getInstance(App.Companion.getContext()).a;
-        r8.g_2.a(analytics, analytics, null, "rate_us_yes_click", bundle, false);
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(App.Companion.getContext());
+        analytics.logEvent("rate_us_yes_click", bundle);
     }
 }

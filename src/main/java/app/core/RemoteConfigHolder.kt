@@ -4,8 +4,8 @@ object RemoteConfigHolder {
     /**
      * Resolved once on first access and shared by every caller.
      */
-    val remoteConfig: k9.c_2 by lazy {
-        k7.d_2.c().b(k9.m::class.java).a("firebase")
+    val remoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig by lazy {
+        com.google.firebase.FirebaseApp.getInstance().get(com.google.firebase.remoteconfig.RemoteConfigComponent::class.java).get("firebase")
     }
 
     /**
@@ -13,6 +13,6 @@ object RemoteConfigHolder {
      */
     val isBannerEnabled: Boolean
         get() {
-            return remoteConfig.c("banner_enabled")
+            return remoteConfig.getBoolean("banner_enabled")
         }
 }

@@ -12,8 +12,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.dorvevik.car.wallpapers.app.App
 import com.dorvevik.car.wallpapers.app.R
 import com.dorvevik.car.wallpapers.app.model.Wallpaper
-import e3.RequestListener
-import o2.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.engine.GlideException
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
@@ -24,7 +24,7 @@ import java.io.OutputStream
  */
 class WallpaperDownloadListener(private val wallpaper: Wallpaper?) : RequestListener<Bitmap?> {
 
-    override fun onResourceReady(bitmap: Bitmap?): Boolean {
+    override fun onResourceReady(bitmap: Bitmap?, model: Any?, target: com.bumptech.glide.request.target.Target<Bitmap?>?, dataSource: com.bumptech.glide.load.DataSource?, isFirstResource: Boolean): Boolean {
         // A recycled bitmap is skipped silently: nothing is written, no toast is shown, and no
         // event is logged.
         if (!bitmap!!.isRecycled) {
@@ -90,7 +90,7 @@ class WallpaperDownloadListener(private val wallpaper: Wallpaper?) : RequestList
         return true
     }
 
-    override fun onLoadFailed(e: GlideException?): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<Bitmap?>?, isFirstResource: Boolean): Boolean {
         Handler(Looper.getMainLooper()).post(ShowToastRunnable(R.string.wallpaper_not_downloaded))
         return true
     }

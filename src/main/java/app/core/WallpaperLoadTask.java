@@ -11,7 +11,7 @@ import java.util.List;
  * Completion callback that loads wallpapers from the given file, or from the bundled asset when
  * the file cannot be used.
  */
-public final class WallpaperLoadTask implements w5.d_2 {
+public final class WallpaperLoadTask implements tasks.d_2 {
     public final File file;
     public final WallpaperRepository.WallpapersCallback listener;
 
@@ -21,13 +21,13 @@ public final class WallpaperLoadTask implements w5.d_2 {
     }
 
     @Override
-    public final void a(w5.i_2 task) {
+    public final void a(tasks.i_2 task) {
         try {
             File $file = file;
             WallpaperRepository.WallpapersCallback $listener = listener;
-            b3.g_2.g(($file), "$file");
-            b3.g_2.g(($listener), "$listener");
-            b3.g_2.g(task, "task");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(($file), "$file");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(($listener), "$listener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
             // The file is read only when the task's p() is true and the file exists. Otherwise the
             // bundled list is used.
             if (task.p() && $file.exists()) {

@@ -4,9 +4,9 @@ import android.net.Uri
 import com.dorvevik.car.wallpapers.app.App
 import com.dorvevik.car.wallpapers.app.model.Wallpaper
 import com.dorvevik.car.wallpapers.app.model.WallpapersData
-import m9.FirebaseStorage
-import p9.Gson
-import t9.TypeToken
+import com.google.firebase.storage.FirebaseStorage
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -19,12 +19,14 @@ object WallpaperRepository {
         fun onLoaded(wallpapers: List<Wallpaper>?)
     }
 
+    @JvmField
     var cachedWallpapers: List<Wallpaper>? = null
 
     /**
      * Runs synchronously on the caller's thread. The callback fires only when the parsed list is
      * non-null, and an empty list still reaches it after its file is removed.
      */
+    @JvmStatic
     fun loadWallpapers(file: File, callback: WallpapersCallback) {
         val wallpaperData: WallpapersData = parseWallpapersData(BufferedReader(FileReader(file)))
         cachedWallpapers = wallpaperData.wallpapers
@@ -43,13 +45,14 @@ object WallpaperRepository {
             .getReference()
             .child("files_new.json")
             .getFile(Uri.fromFile(file))
-            .addOnSuccessListener(WallpaperLoadTask(file, callback))
+            .addOnCompleteListener(WallpaperLoadTask(file, callback))
     }
 
     /**
      * Falls back to the bundled "files_new.json" asset when parsing throws. A null Gson result,
      * such as from empty input, becomes an empty list instead of an exception.
      */
+    @JvmStatic
     fun parseWallpapersData(reader: Reader): WallpapersData {
         return try {
             val typeToken = object :

@@ -9,12 +9,12 @@ import app.core.LockScreenWallpaperListener
 import app.core.RateUsPrompter
 import app.data.UserSettings
 import app.dialog.SetWallpaperDialog
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.dorvevik.car.wallpapers.app.App
 import com.dorvevik.car.wallpapers.app.database.AppDatabase
 import com.dorvevik.car.wallpapers.app.fragment.DetailsFragment
 import com.dorvevik.car.wallpapers.app.model.Wallpaper
-import o2.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Runs after the user picks a target in SetWallpaperDialog. The three methods differ only in the
@@ -26,9 +26,9 @@ class WallpaperActionCallback(private val fragment: DetailsFragment) : SetWallpa
      * was shown, ads are not disabled and one is loaded.
      */
     override fun setBoth(wallpaper: Wallpaper) {
-        c_2.e(App.context).i().e(l_2.a)
-            .z(BothScreensWallpaperListener())
-            .H(wallpaper.url).K()
+        Glide.with(App.context).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
+            .listener(BothScreensWallpaperListener())
+            .load(wallpaper.url).submit()
         val host = fragment.hostCallback
         if (host is Activity) {
             val shown = RateUsPrompter.maybeShowPrompt(host)
@@ -48,8 +48,8 @@ class WallpaperActionCallback(private val fragment: DetailsFragment) : SetWallpa
                     if (interstitialAd != null) {
                         // The callback must be attached before d(activity) so it receives the ad's
                         // events.
-                        interstitialAd.b(InterstitialShowCallback())
-                        interstitialAd.d(activity)
+                        interstitialAd.setFullScreenContentCallback(InterstitialShowCallback())
+                        interstitialAd.show(activity)
                     }
                 }
             }
@@ -60,9 +60,9 @@ class WallpaperActionCallback(private val fragment: DetailsFragment) : SetWallpa
      * Same flow as setBoth, but the request goes through LockScreenWallpaperListener.
      */
     override fun setLock(wallpaper: Wallpaper) {
-        c_2.e(App.context).i().e(l_2.a)
-            .z(LockScreenWallpaperListener())
-            .H(wallpaper.url).K()
+        Glide.with(App.context).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
+            .listener(LockScreenWallpaperListener())
+            .load(wallpaper.url).submit()
         val host = fragment.hostCallback
         if (host is Activity) {
             val shown = RateUsPrompter.maybeShowPrompt(host)
@@ -76,8 +76,8 @@ class WallpaperActionCallback(private val fragment: DetailsFragment) : SetWallpa
                     val activity = fragment.hostCallback as Activity
                     val interstitialAd = AdManager.interstitialAd
                     if (interstitialAd != null) {
-                        interstitialAd.b(InterstitialShowCallback())
-                        interstitialAd.d(activity)
+                        interstitialAd.setFullScreenContentCallback(InterstitialShowCallback())
+                        interstitialAd.show(activity)
                     }
                 }
             }
@@ -88,9 +88,9 @@ class WallpaperActionCallback(private val fragment: DetailsFragment) : SetWallpa
      * Same flow as setBoth; this is the only listener that receives the wallpaper itself.
      */
     override fun setHome(wallpaper: Wallpaper) {
-        c_2.e(App.context).i().e(l_2.a)
-            .z(HomeScreenWallpaperListener(wallpaper))
-            .H(wallpaper.url).K()
+        Glide.with(App.context).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
+            .listener(HomeScreenWallpaperListener(wallpaper))
+            .load(wallpaper.url).submit()
         val host = fragment.hostCallback
         if (host is Activity) {
             val shown = RateUsPrompter.maybeShowPrompt(host)
@@ -104,8 +104,8 @@ class WallpaperActionCallback(private val fragment: DetailsFragment) : SetWallpa
                     val activity = fragment.hostCallback as Activity
                     val interstitialAd = AdManager.interstitialAd
                     if (interstitialAd != null) {
-                        interstitialAd.b(InterstitialShowCallback())
-                        interstitialAd.d(activity)
+                        interstitialAd.setFullScreenContentCallback(InterstitialShowCallback())
+                        interstitialAd.show(activity)
                     }
                 }
             }

@@ -7,8 +7,8 @@ import com.dorvevik.car.wallpapers.app.model.Wallpaper
 /**
  * wallpapers must match the pager's contents; a position past its end throws.
  */
-class WallpaperPageChangeListener(private val wallpapers: List<Wallpaper>, private val fragment: DetailsFragment) : ViewPager2.e_2() {
-    public override fun c(position: Int) {
+class WallpaperPageChangeListener(private val wallpapers: List<Wallpaper>, private val fragment: DetailsFragment) : ViewPager2.OnPageChangeCallback() {
+    public override fun onPageSelected(position: Int) {
         val wallpaper = wallpapers[position]
         val host = fragment.hostCallback
         // A null host is skipped, but the buttons are still refreshed for the new page.

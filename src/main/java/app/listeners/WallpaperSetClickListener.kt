@@ -9,11 +9,11 @@ import app.core.HomeScreenWallpaperListener
 import app.core.RateUsPrompter
 import app.data.UserSettings
 import app.dialog.SetWallpaperDialog
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.dorvevik.car.wallpapers.app.App
 import com.dorvevik.car.wallpapers.app.database.AppDatabase
 import com.dorvevik.car.wallpapers.app.fragment.DetailsFragment
-import o2.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Handles the set-wallpaper button for the page the pager is currently showing.
@@ -23,25 +23,25 @@ class WallpaperSetClickListener(private val fragment: DetailsFragment) : View.On
         // From API 24 the user picks a target in SetWallpaperDialog; older versions always set the
         // home screen with no dialog.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            if (fragment.adapter.a() > 0) {
-                val context = fragment.k()
+            if (fragment.adapter.itemCount > 0) {
+                val context = fragment.context
                 // The dialog opens only when k() is non-null and position is within a(); otherwise
                 // the click does nothing.
-                if (context != null && fragment.position >= 0 && fragment.adapter.a() > fragment.position) {
-                    val wallpaper = fragment.adapter.getItem(fragment.binding.viewPager.currentItem)
+                if (context != null && fragment.position >= 0 && fragment.adapter.itemCount > fragment.position) {
+                    val wallpaper = fragment.adapter.getItem(fragment.binding!!.viewPager.currentItem)
                     val wallpaperActionCallback = WallpaperActionCallback(fragment)
                     val dialog = SetWallpaperDialog(context, wallpaper, wallpaperActionCallback)
                     dialog.show()
                 }
             }
         } else {
-            if (fragment.adapter.a() > fragment.binding.viewPager.currentItem) {
-                val wallpaper = fragment.adapter.getItem(fragment.binding.viewPager.currentItem)
+            if (fragment.adapter.itemCount > fragment.binding!!.viewPager.currentItem) {
+                val wallpaper = fragment.adapter.getItem(fragment.binding!!.viewPager.currentItem)
                 // Older versions: the request for wallpaper.url goes through
                 // HomeScreenWallpaperListener directly.
-                c_2.e(App.context).i().e(l_2.a)
-                    .z(HomeScreenWallpaperListener(wallpaper))
-                    .H(wallpaper.url).K()
+                Glide.with(App.context).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .listener(HomeScreenWallpaperListener(wallpaper))
+                    .load(wallpaper.url).submit()
                 val host = fragment.hostCallback
                 // The prompt and the ad need an Activity host. With any other host, the wallpaper
                 // is still set but neither is shown.
@@ -65,8 +65,8 @@ class WallpaperSetClickListener(private val fragment: DetailsFragment) : View.On
                             if (interstitialAd != null) {
                                 // The callback is attached before d(activity) so it is in place
                                 // when the ad starts.
-                                interstitialAd.b(InterstitialShowCallback())
-                                interstitialAd.d(activity)
+                                interstitialAd.setFullScreenContentCallback(InterstitialShowCallback())
+                                interstitialAd.show(activity)
                             }
                         }
                     }

@@ -7,7 +7,7 @@ import com.dorvevik.car.wallpapers.app.R
 import com.dorvevik.car.wallpapers.app.activity.HostActivity
 import app.ads.AdListener
 import app.ads.AdType
-import com.dorvevik.car.wallpapers.app.ads.RewardItem
+import com.google.android.gms.ads.rewarded.RewardItem
 import com.dorvevik.car.wallpapers.app.fragment.DetailsFragment
 import app.core.AppPreferences
 import java.util.Locale
@@ -27,7 +27,7 @@ class AnalyticsListener(
             "${type.name.lowercase(Locale.ENGLISH)}_closed", null
         )
         when(type) {
-            AdType.INTERSTITIAL -> activity.afterAdClickListener.onClick(null)
+            AdType.INTERSTITIAL -> activity.pendingClickListener.onClick(null)
             else -> {}
         }
     }
@@ -40,7 +40,7 @@ class AnalyticsListener(
 
     override fun onAdLoaded(type: AdType) {
         when (type) {
-            AdType.REWARDED_VIDEO -> activity.hideLoading()
+            AdType.REWARDED_VIDEO -> activity.hideBannerArea()
             else -> {}
         }
     }
@@ -51,9 +51,9 @@ class AnalyticsListener(
         )
         when (type) {
             AdType.REWARDED_VIDEO -> {
-                if (activity.binding.loadingView.visibility == View.VISIBLE) {
-                    App.showToast(R.string.no_rewarded_ads_now)
-                    activity.hideLoading()
+                if (activity.binding.loadingRoot.visibility == View.VISIBLE) {
+                    App.showMessage(R.string.no_rewarded_ads_now)
+                    activity.hideBannerArea()
                 }
             }
             else -> {}
@@ -64,19 +64,19 @@ class AnalyticsListener(
         FirebaseAnalytics.getInstance(App.instance).logEvent(
             "${AdType.REWARDED_VIDEO.name.lowercase(Locale.ENGLISH)}_reward", null
         )
-        activity.wallpaperToUnlock?.let { wallpaper ->
+        activity.currentWallpaper?.let { wallpaper ->
             AppPreferences.prefs.edit().putBoolean("is_wallpaper_unlocked_${wallpaper.url}", true).apply()
             activity.supportFragmentManager.findFragmentById(R.id.container)?.childFragmentManager?.fragments?.let {
                 if (it.isNotEmpty() && it[0] is DetailsFragment) {
                     (it[0] as DetailsFragment).updateButtons(wallpaper)
                 }
             }
-            j6.b_2(activity).apply {
-                k(R.string.wallpaper_unlocked)
-                j(android.R.string.ok, DialogClickListener)
-                g()
+            com.google.android.material.dialog.MaterialAlertDialogBuilder(activity).apply {
+                setTitle(R.string.wallpaper_unlocked)
+                setPositiveButton(android.R.string.ok, DismissDialogListener.INSTANCE)
+                show()
             }
         }
-        activity.wallpaperToUnlock = null
+        activity.currentWallpaper = null
     }
 }

@@ -8,7 +8,6 @@ import com.dorvevik.car.wallpapers.app.activity.HostActivity;
 
 import app.core.RateUsPrompter;
 
-import o5.l2_2;
 
 public final class ButtonClickListener implements DialogInterface.OnClickListener {
   public final int kind;
@@ -32,9 +31,9 @@ public final class ButtonClickListener implements DialogInterface.OnClickListene
         break;
       default:
         RateUsPrompter rateUsPrompter = RateUsPrompter.INSTANCE;
-        l2_2 backend = FirebaseAnalytics.getInstance(App.Companion.getInstance()).a;
+        FirebaseAnalytics backend = FirebaseAnalytics.getInstance(App.Companion.getInstance());
         // The event is logged with no parameters.
-        r8.g_2.a(backend, backend, null, "rate_us_later_click", null, false);
+        backend.logEvent("rate_us_later_click", null);
         break;
     }
   }

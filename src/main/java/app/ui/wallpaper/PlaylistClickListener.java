@@ -10,7 +10,7 @@ import com.dorvevik.car.wallpapers.app.database.AppDatabase;
 import com.dorvevik.car.wallpapers.app.fragment.DetailsFragment;
 import com.dorvevik.car.wallpapers.app.model.Wallpaper;
 
-import analytics.d0_2;
+import androidx.navigation.Navigation;
 
 import app.entity.PlaylistItem;
 
@@ -39,20 +39,20 @@ public final class PlaylistClickListener implements View.OnClickListener {
       case 0:
         HostActivity this$0 = (HostActivity) target;
         int i = HostActivity.DEFAULT_POSITION;
-        b3.g_2.g(this$0, "this$0");
-        e1.a_2 navOptions = new e1.a_2();
-        e1.i_2 navController = d0_2.a(this$0);
-        e1.r_2 r = navController.f();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        androidx.navigation.ActionOnlyNavDirections navOptions = new androidx.navigation.ActionOnlyNavDirections(R.id.action_listFragment_to_playlistFragment);
+        androidx.navigation.NavController navController = Navigation.findNavController(this$0, R.id.container);
+        androidx.navigation.NavDestination r = navController.getCurrentDestination();
         // Navigation happens only when f() is non-null and g() finds the list-to-playlist action;
         // otherwise the click does nothing.
-        if (r != null && r.g(R.id.action_listFragment_to_playlistFragment) != null) {
-          navController.k(navOptions);
+        if (r != null && r.getAction(R.id.action_listFragment_to_playlistFragment) != null) {
+          navController.navigate(navOptions);
         }
         break;
       default:
         DetailsFragment this$0b = (DetailsFragment) target;
         int j = DetailsFragment.DEFAULT_POSITION;
-        b3.g_2.g(this$0b, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0b, "this$0");
         List<Wallpaper> list = this$0b.wallpapers;
         // A null list, or a page index beyond it, makes the click do nothing.
         if (list != null) {
@@ -63,15 +63,15 @@ public final class PlaylistClickListener implements View.OnClickListener {
             // The duplicate check relies on PlaylistItem equality and loads the whole playlist on
             // every click.
             if (!AppDatabase.Companion.getInstance().playlistDao().getAll().contains(item)) {
-              Context it = this$0b.k();
+              Context it = this$0b.getContext();
               // When k() returns null, no dialog is shown and nothing is added.
               if (it != null) {
-                j6.b_2 builder = new j6.b_2(it);
-                builder.k(R.string.add_to_playlist_dialog_title);
-                builder.h(R.string.add_to_playlist_message);
-                builder.j(R.string.add_to_playlist_yes, new AddToPlaylistListener(item));
-                builder.i(R.string.add_to_playlist_no, PlaylistCancelListener.INSTANCE);
-                builder.g();
+                com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(it);
+                builder.setTitle(R.string.add_to_playlist_dialog_title);
+                builder.setMessage(R.string.add_to_playlist_message);
+                builder.setPositiveButton(R.string.add_to_playlist_yes, new AddToPlaylistListener(item));
+                builder.setNegativeButton(R.string.add_to_playlist_no, PlaylistCancelListener.INSTANCE);
+                builder.show();
               }
             } else {
               App.Companion.showMessage(R.string.already_in_playlist);

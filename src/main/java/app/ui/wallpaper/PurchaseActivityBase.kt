@@ -23,6 +23,7 @@ abstract class PurchaseActivityBase: AppCompatActivity(), PurchasesUpdatedListen
 
     val removeAdsSkus = listOf("remove_ads")
     val billingClientLazy = lazy { BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build() }
+    @JvmField
     val pendingTokens = mutableMapOf<String, SkuDetails>()
 
     fun handlePurchase(purchase: Purchase) {
@@ -30,10 +31,10 @@ abstract class PurchaseActivityBase: AppCompatActivity(), PurchasesUpdatedListen
             purchase.skus.forEach { sku ->
                 when (sku) {
                     "remove_ads" -> {
-                        val removeEntity = AppDatabase.instance.purchaseDao().get()
-                            ?: RemoveAdsEntity(0, false).also { AppDatabase.instance.purchaseDao().insert(it) }
+                        val removeEntity = AppDatabase.getInstance().purchaseDao().get()
+                            ?: RemoveAdsEntity(0, false).also { AppDatabase.getInstance().purchaseDao().insert(it) }
                         removeEntity.removeAds = true
-                        AppDatabase.instance.purchaseDao().insert(removeEntity)
+                        AppDatabase.getInstance().purchaseDao().insert(removeEntity)
                     }
                 }
             }
@@ -73,7 +74,7 @@ abstract class PurchaseActivityBase: AppCompatActivity(), PurchasesUpdatedListen
                                 setSkusList(skuList)
                             }.build()
                             getBillingClient().querySkuDetailsAsync(params, SkusDetailsCallback(this@PurchaseActivityBase))
-                            getBillingClient().d(ConnectionCallback(this@PurchaseActivityBase))
+                            getBillingClient().queryPurchasesAsync(BillingClient.SkuType.INAPP, ConnectionCallback(this@PurchaseActivityBase))
                             withContext(Dispatchers.Main) {
                                 onBillingReady()
                             }

@@ -11,7 +11,6 @@ import com.dorvevik.car.wallpapers.app.database.AppDatabase;
 
 import app.entity.PurchaseState;
 
-import o5.l2_2;
 
 import java.util.ArrayList;
 
@@ -26,7 +25,7 @@ public final class RemoveAdsClickListener implements DialogInterface.OnClickList
   public final void onClick(DialogInterface dialogInterface, int i) {
     HostActivity this$0 = activity;
     int i2 = HostActivity.DEFAULT_POSITION;
-    b3.g_2.g(this$0, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
     // Until SKU details for "remove_ads" are present in pendingTokens, a click does nothing.
     SkuDetails skuDetails = (SkuDetails) this$0.pendingTokens.get("remove_ads");
     if (skuDetails != null) {
@@ -58,48 +57,48 @@ public final class RemoveAdsClickListener implements DialogInterface.OnClickList
         // play_pass_subs are exempt from them.
         if (arrayList.size() > 1) {
           SkuDetails skuDetails3 = (SkuDetails) arrayList.get(0);
-          String b = skuDetails3.b();
+          String b = skuDetails3.getType();
           int size2 = arrayList.size();
           for (int i5 = 0; i5 < size2; i5++) {
             SkuDetails skuDetails4 = (SkuDetails) arrayList.get(i5);
-            if (!b.equals("play_pass_subs") && !skuDetails4.b().equals("play_pass_subs") && !b.equals(skuDetails4.b())) {
+            if (!b.equals("play_pass_subs") && !skuDetails4.getType().equals("play_pass_subs") && !b.equals(skuDetails4.getType())) {
               throw new IllegalArgumentException("SKUs should have the same type.");
             }
           }
-          String c = skuDetails3.c();
+          String c = skuDetails3.getPackageName();
           int size3 = arrayList.size();
           for (int i6 = 0; i6 < size3; i6++) {
             SkuDetails skuDetails5 = (SkuDetails) arrayList.get(i6);
-            if (!b.equals("play_pass_subs") && !skuDetails5.b().equals("play_pass_subs")) {
-              if (!c.equals(skuDetails5.c())) {
+            if (!b.equals("play_pass_subs") && !skuDetails5.getType().equals("play_pass_subs")) {
+              if (!c.equals(skuDetails5.getPackageName())) {
                 throw new IllegalArgumentException("All SKUs must have the same package name.");
               }
             }
           }
         }
-        j2.c_2 params = new j2.c_2();
+        com.android.billingclient.api.BillingFlowParams params = new com.android.billingclient.api.BillingFlowParams();
         // This flag is true only when the first SKU's c() is non-empty.
-        params.a = !arrayList.get(0).c().isEmpty();
-        params.b = null;
-        params.d = null;
-        params.c = null;
-        params.e = 0;
-        params.f = arrayList;
-        params.g = false;
+        params.hasPackageName = !arrayList.get(0).getPackageName().isEmpty();
+        params.accountId = null;
+        params.oldSku = null;
+        params.profileId = null;
+        params.prorationMode = 0;
+        params.skuDetailsList = arrayList;
+        params.vrPurchaseFlow = false;
         // The billing flow is launched before the analytics event is logged. The event is logged
         // even if the launch does not succeed.
-        this$0.getBillingClient().c(this$0, params);
-        ua.d_2[] pairArr = {new ua.d_2<>("item_name", skuDetails.a())};
+        this$0.getBillingClient().launchBillingFlow(this$0, params);
+        kotlin.Pair[] pairArr = {new kotlin.Pair<>("item_name", skuDetails.getSku())};
         Bundle bundle = new Bundle();
         int length = pairArr.length;
         // i3 still holds 0 from above and serves as the index over the single pair.
         while (i3 < length) {
-          ua.d_2 pair = pairArr[i3];
-          bundle.putString((String) pair.p, (String) pair.q);
+          kotlin.Pair pair = pairArr[i3];
+          bundle.putString((String) pair.getFirst(), (String) pair.getSecond());
           i3++;
         }
-        l2_2 backend = FirebaseAnalytics.getInstance(App.Companion.getInstance()).a;
-        r8.g_2.a(backend, backend, null, "PurchaseFlowStarted", bundle, false);
+        FirebaseAnalytics backend = FirebaseAnalytics.getInstance(App.Companion.getInstance());
+        backend.logEvent("PurchaseFlowStarted", bundle);
       }
     }
   }

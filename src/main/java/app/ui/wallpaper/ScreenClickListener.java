@@ -25,13 +25,13 @@ public final class ScreenClickListener implements View.OnClickListener {
       case 0:
         HostActivity this$0 = (HostActivity) target;
         int i1 = HostActivity.DEFAULT_POSITION;
-        b3.g_2.g(this$0, "this$0");
-        this$0.handleButtonClick();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.showRemoveAdsDialog();
         break;
       default:
         DetailsFragment this$0b = (DetailsFragment) target;
         int i = DetailsFragment.DEFAULT_POSITION;
-        b3.g_2.g(this$0b, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0b, "this$0");
         this$0b.startDownload();
         break;
     }

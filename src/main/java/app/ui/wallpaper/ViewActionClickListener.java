@@ -29,11 +29,11 @@ public final class ViewActionClickListener implements View.OnClickListener {
       default:
         SetWallpaperDialog this$0 = (SetWallpaperDialog) target;
         int i = SetWallpaperDialog.DEFAULT_POSITION;
-        b3.g_2.g(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The click listener is cleared before anything else, so further taps on this view cannot
         // apply the wallpaper twice.
         v.setOnClickListener(null);
-        this$0.onApply.b(this$0.wallpaper);
+        this$0.onApply.invoke(this$0.wallpaper);
         this$0.dismissDialog();
         break;
     }

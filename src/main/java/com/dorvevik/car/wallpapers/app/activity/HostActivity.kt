@@ -28,7 +28,7 @@ import ads.AdsInitCompleteListener
 import app.ads.InterstitialShowCallback
 import app.core.AppPreferences
 import app.core.RemoteConfigHolder
-import databinding.ActivityHostBinding
+import app.databinding.ActivityHostBinding
 import directions.PositionArgs
 import entity.AdState
 import insets.BackButtonInsetsListener
@@ -39,7 +39,6 @@ import app.ui.wallpaper.BannerConsentListener
 import app.ui.wallpaper.DismissDialogListener
 import ui.NoOpClickListener
 import app.ui.wallpaper.PlaylistClickListener
-import ui.PlaylistOpenClickListener
 import app.ui.wallpaper.PurchaseActivityBase
 import ui.RateClickListener
 import app.ui.wallpaper.RemoveAdsClickListener
@@ -78,12 +77,18 @@ class HostActivity : PurchaseActivityBase(), WallpaperListener {
             setTitle(R.string.dialog_remove_ads_title)
             setMessage(R.string.dialog_remove_ads_message)
             setPositiveButton(R.string.donate, RemoveAdsClickListener(this@HostActivity))
-            setNegativeButton(R.string.later, DismissDialogListener)
+            setNegativeButton(R.string.later, DismissDialogListener.INSTANCE)
         }.show()
     }
 
     companion object {
         const val DEFAULT_POSITION = 0
+
+        /** Goes back one screen. */
+        @JvmStatic
+        fun handleViewClick(activity: HostActivity) {
+            activity.findNavController(R.id.container).popBackStack()
+        }
 
         // Slides the back button out past the parent's start edge
         fun HostActivity.animateBackButtonStart() {
@@ -291,7 +296,7 @@ class HostActivity : PurchaseActivityBase(), WallpaperListener {
             )
             val nativeIds = listOf("ca-app-pub-0000000000000000/0000000027")
             val onComplete = BannerConsentListener(this)
-            AdManager.context = this
+            AdManager.appContext = this
             AdManager.bannerIds = bannerIds
             AdManager.interstitialIds = interstitialIds
             AdManager.rewardedIds = rewardedIds
@@ -304,11 +309,11 @@ class HostActivity : PurchaseActivityBase(), WallpaperListener {
         ViewCompat.setOnApplyWindowInsetsListener(topPanel, TopInsetsListener)
         binding.noAdsBtn.setOnClickListener(ScreenClickListener(this, 0))
         binding.rateBtn.setOnClickListener(RateClickListener(this, 0))
-        binding.playListBtn.setOnClickListener(PlaylistOpenClickListener(this, 0))
+        binding.playListBtn.setOnClickListener(PlaylistClickListener(this, 0))
         ViewCompat.setOnApplyWindowInsetsListener(binding.topBackBtnRoot, BackButtonInsetsListener)
         binding.topBackBtnRoot.setOnClickListener(BackButtonClickListener(this))
         ViewCompat.setOnApplyWindowInsetsListener(binding.playlistSettingsRoot, PlaylistSettingsInsetsListener)
-        binding.playListSettingsBtn.setOnClickListener(PlaylistClickListener(this))
+        binding.playListSettingsBtn.setOnClickListener(ui.IntervalClickListener(this))
         // The overlay gets a click listener that does nothing, so taps on it don't fall through to
         // the views below.
         binding.loadingRoot.setOnClickListener(NoOpClickListener)
@@ -429,7 +434,7 @@ class HostActivity : PurchaseActivityBase(), WallpaperListener {
         // The counter is stored before the check and grows on every press, whether or not an ad is
         // shown. With ads_interval 3, presses 3, 6 and 9 try an interstitial and the others run
         // the action at once. The count survives restarts because it lives in preferences.
-        if (newValue % RemoteConfigHolder.getRemoteConfig().getLong("ads_interval").toInt() == 0) {
+        if (newValue % RemoteConfigHolder.remoteConfig.getLong("ads_interval").toInt() == 0) {
             val ad = AdManager.interstitialAd
             if (ad != null) {
                 // The action does not run here while the interstitial is on screen. It is kept in

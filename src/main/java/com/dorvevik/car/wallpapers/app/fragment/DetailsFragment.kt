@@ -12,10 +12,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.activity.k_2
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.b1_2
 import androidx.viewpager2.widget.ViewPager2
 import com.dorvevik.car.wallpapers.app.App
 import com.dorvevik.car.wallpapers.app.R
@@ -23,42 +21,44 @@ import com.dorvevik.car.wallpapers.app.database.AppDatabase
 import com.dorvevik.car.wallpapers.app.model.Wallpaper
 import databinding.DetailsBinding
 import entity.AdFreeState
-import m0.y
+import androidx.core.view.ViewCompat
 import app.ui.wallpaper.PlaylistClickListener
 import app.ui.wallpaper.ScreenClickListener
 import main.UnlockClickListener
 import app.ui.wallpaper.WallpaperListener
-import o2.l_2
-import q1.m
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import androidx.transition.TransitionManager
 import app.listeners.AbstractFragmentBase
 import app.listeners.WallpaperPageChangeListener
 import app.listeners.WallpaperSetClickListener
 import app.core.AppPreferences
 import app.core.RateUsPrompter
 import app.core.WallpaperDownloadListener
-import util.WallpaperRepository
-import z.b_2
+import app.core.WallpaperRepository
+import androidx.core.app.ActivityCompat
 
 /**
  * Pager over the cached wallpapers that opens at the "position" argument. Its bottom buttons
  * depend on the ad-free state and on the current wallpaper's type.
  */
 class DetailsFragment : AbstractFragmentBase() {
-    private var binding: DetailsBinding? = null
+    @JvmField var binding: DetailsBinding? = null
 
     val adapter: WallpaperAdapter by lazy { WallpaperAdapter() }
 
-    private var wallpapers: List<Wallpaper>? = null
+    @JvmField var wallpapers: List<Wallpaper>? = null
 
     private var host: WallpaperListener? = null
+
+    val hostCallback: WallpaperListener? get() = host
 
     /**
      * Stays 0 when no arguments are passed, so the pager then opens on the first wallpaper.
      */
-    private var position = DEFAULT_POSITION
+    var position = DEFAULT_POSITION
 
     companion object {
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
     }
 
     override fun onAttach(context: Context) {
@@ -86,17 +86,17 @@ class DetailsFragment : AbstractFragmentBase() {
 
         // Each required child must exist in fragment_details. A layout without one of these ids
         // fails here with the resource name in the message.
-        val addToPlaylistBtnView = k_2.d(v, R.id.addToPlaylistBtn) as AppCompatTextView?
+        val addToPlaylistBtnView = v.findViewById<View>(R.id.addToPlaylistBtn) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.addToPlaylistBtn))
-        val detailsBottomBtnsView = k_2.d(v, R.id.detailsBottomBtns) as LinearLayout?
+        val detailsBottomBtnsView = v.findViewById<View>(R.id.detailsBottomBtns) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.detailsBottomBtns))
-        val detailsViewPagerView = k_2.d(v, R.id.detailsViewPager) as ViewPager2?
+        val detailsViewPagerView = v.findViewById<View>(R.id.detailsViewPager) as ViewPager2?
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.detailsViewPager))
-        val downloadBtnView = k_2.d(v, R.id.downloadBtn) as AppCompatTextView?
+        val downloadBtnView = v.findViewById<View>(R.id.downloadBtn) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.downloadBtn))
-        val setBtnView = k_2.d(v, R.id.setBtn) as AppCompatTextView?
+        val setBtnView = v.findViewById<View>(R.id.setBtn) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.setBtn))
-        val unlockBtnView = k_2.d(v, R.id.unlockBtn) as AppCompatTextView?
+        val unlockBtnView = v.findViewById<View>(R.id.unlockBtn) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.unlockBtn))
 
         binding = DetailsBinding(v as ConstraintLayout, addToPlaylistBtnView, detailsBottomBtnsView, detailsViewPagerView, downloadBtnView, setBtnView, unlockBtnView)
@@ -133,8 +133,8 @@ class DetailsFragment : AbstractFragmentBase() {
         }
     }
 
-    override fun onViewCreated(view: View) {
-        y.i_2.u(binding!!.detailsBottomBtns, b1_2.p)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        ViewCompat.setOnApplyWindowInsetsListener(binding!!.detailsBottomBtns, insets.BottomInsetsListener)
 
         binding!!.detailsViewPager.adapter = adapter
 
@@ -144,11 +144,11 @@ class DetailsFragment : AbstractFragmentBase() {
         if (cachedWallpapers != null) {
             adapter.setItems(cachedWallpapers)
             adapter.refresh()
-            binding!!.detailsViewPager.r.d(WallpaperPageChangeListener(cachedWallpapers, this))
+            binding!!.detailsViewPager.registerOnPageChangeCallback(WallpaperPageChangeListener(cachedWallpapers, this))
             // A position outside 0 until itemCount skips both the jump and the host callback. For
             // example, position 5 with 3 items leaves the pager on page 0.
             if (position >= DEFAULT_POSITION && adapter.itemCount > position) {
-                binding!!.detailsViewPager.c(position, false)
+                binding!!.detailsViewPager.setCurrentItem(position, false)
                 host?.onWallpaperFavorited(adapter.getItem(position))
             }
         }
@@ -166,22 +166,22 @@ class DetailsFragment : AbstractFragmentBase() {
     fun startDownload() {
         val appContext = context
         if (appContext != null) {
-            val hasPermission = a0.a_2.a(appContext, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            val hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(appContext, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
             if (hasPermission != PackageManager.PERMISSION_GRANTED) {
                 // Assumes the fragment's context is an Activity; any other context throws
                 // ClassCastException.
                 val activity = appContext as Activity
-                if (Build.VERSION.SDK_INT >= 23 && b_2.c_2.c(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    b_2.c(activity, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), 6409)
+                if (Build.VERSION.SDK_INT >= 23 && ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    ActivityCompat.requestPermissions(activity, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), 6409)
                 } else {
-                    b_2.c(activity, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), 6409)
+                    ActivityCompat.requestPermissions(activity, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), 6409)
                 }
             } else {
                 // With an empty adapter, currentItem 0 is not below itemCount 0, so nothing is
                 // downloaded.
                 if (adapter.itemCount > binding!!.detailsViewPager.currentItem) {
                     val wallpaper = adapter.getItem(binding!!.detailsViewPager.currentItem)
-                    com.bumptech.glide.c_2.e(App.instance()).i().e(l_2.a).z(WallpaperDownloadListener(wallpaper)).H(wallpaper.url).K()
+                    com.bumptech.glide.Glide.with(App.instance).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).listener(WallpaperDownloadListener(wallpaper)).load(wallpaper.url).submit()
 
                     if (host is Activity) {
                         // When maybeShowPrompt returns true, no interstitial is shown for this
@@ -199,8 +199,8 @@ class DetailsFragment : AbstractFragmentBase() {
                             if (!adFreeState.adFree && AdManager.interstitialAd != null) {
                                 val activity = host as Activity
                                 AdManager.interstitialAd?.let { interstitialAd ->
-                                    interstitialAd.b(InterstitialShowCallback())
-                                    interstitialAd.d(activity)
+                                    interstitialAd.setFullScreenContentCallback(InterstitialShowCallback())
+                                    interstitialAd.show(activity)
                                 }
                             }
                         }
@@ -215,7 +215,7 @@ class DetailsFragment : AbstractFragmentBase() {
      * unlock flag is set.
      */
     fun updateButtons(wallpaper: Wallpaper) {
-        m.a(binding!!.detailsBottomBtns, null)
+        TransitionManager.beginDelayedTransition(binding!!.detailsBottomBtns, null)
 
         var adFreeState = AppDatabase.getDatabase().adFreeDao().getState()
         if (adFreeState == null) {
@@ -242,7 +242,7 @@ class DetailsFragment : AbstractFragmentBase() {
             }
             1 -> {
                 // Check if individually unlocked
-                val isUnlocked = AppPreferences.getPrefs().getBoolean("is_wallpaper_unlocked_${wallpaper.url}", false)
+                val isUnlocked = AppPreferences.prefs.getBoolean("is_wallpaper_unlocked_${wallpaper.url}", false)
                 if (isUnlocked) {
                     binding!!.downloadBtn.visibility = View.VISIBLE
                     binding!!.setBtn.visibility = View.VISIBLE

@@ -1,24 +1,22 @@
 package com.dorvevik.car.wallpapers.app.fragment
 
-import adapters.WallpaperGridAdapter
+import app.adapter.WallpaperListAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.k_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bindings.ListBinding
 import com.dorvevik.car.wallpapers.app.App
 import com.dorvevik.car.wallpapers.app.R
-import m0.y
+import androidx.core.view.ViewCompat
 import app.ui.wallpaper.WallpaperListener
 import app.listeners.AbstractFragmentBase
 import app.listeners.ListPositionListener
-import util.WallpaperRepository
-import va.j_2
+import app.core.WallpaperRepository
 
 /**
  * Grid of the cached wallpapers. It starts a load instead when nothing is cached yet.
@@ -27,6 +25,8 @@ class ListFragment : AbstractFragmentBase() {
     private var binding: ListBinding? = null
 
     private var host: WallpaperListener? = null
+
+    val hostCallback: WallpaperListener? get() = host
 
     companion object {
         private const val DEFAULT_POSITION = 0
@@ -45,7 +45,7 @@ class ListFragment : AbstractFragmentBase() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val v = inflater.inflate(R.layout.fragment_list, container, false)
 
-        val listRecyclerViewView = k_2.d(v, R.id.listRecyclerView) as RecyclerView?
+        val listRecyclerViewView = v.findViewById<View>(R.id.listRecyclerView) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.listRecyclerView))
 
         // The binding is non-null only between onCreateView and onDestroyView.
@@ -65,24 +65,24 @@ class ListFragment : AbstractFragmentBase() {
         super.onDetach()
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.apply {
-            y.i_2.u(binding!!.listRecyclerView, c8.c_2.s)
+            ViewCompat.setOnApplyWindowInsetsListener(binding!!.listRecyclerView, insets.BottomInsetsListener)
         }
 
         // Reuse cached data
         val wallpapers = WallpaperRepository.cachedWallpapers
         // With no cache, the load is started and the grid is left without an adapter.
         if (wallpapers == null) {
-            App.instance().loadWallpapers(view.context)
+            App.instance.loadWallpapers(view.context)
             return
         }
         
         // Used as the span count, so it sets the number of grid columns. PlaylistFragment reads
         // the same resource.
-        val rowCount = App.instance().resources.getInteger(R.integer.main_row_count)
+        val rowCount = App.instance.resources.getInteger(R.integer.main_row_count)
 
-        val wallpaperListAdapter = WallpaperGridAdapter(j_2.y(wallpapers), ListPositionListener(this))
+        val wallpaperListAdapter = WallpaperListAdapter(wallpapers.toMutableList(), ListPositionListener(this))
         // The grid's own size does not depend on its items, so item changes need no relayout of
         // the RecyclerView itself.
         binding!!.listRecyclerView.setHasFixedSize(true)

@@ -1,11 +1,10 @@
 package com.dorvevik.car.wallpapers.app.fragment
 
-import adapters.PlaylistAdapter
+import app.adapter.PlaylistAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.k_2
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
@@ -33,9 +32,9 @@ class PlaylistFragment : AbstractFragmentBase() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val v = inflater.inflate(R.layout.fragment_playlist, container, false)
 
-        val playIntroViewView = k_2.d(v, R.id.playIntroView) as AppCompatTextView?
+        val playIntroViewView = v.findViewById<View>(R.id.playIntroView) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.playIntroView))
-        val playRecyclerViewView = k_2.d(v, R.id.playRecyclerView) as RecyclerView?
+        val playRecyclerViewView = v.findViewById<View>(R.id.playRecyclerView) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.playRecyclerView))
 
         binding = PlaylistBinding(v as ConstraintLayout, playIntroViewView, playRecyclerViewView)
@@ -66,12 +65,12 @@ class PlaylistFragment : AbstractFragmentBase() {
 
             val adapter = PlaylistAdapter(list, PlaylistRemoveClickListener(this))
             binding!!.playRecyclerView.setHasFixedSize(true)
-            binding!!.playRecyclerView.setLayoutManager(GridLayoutManager(context, App.instance().resources.getInteger(R.integer.main_row_count)))
+            binding!!.playRecyclerView.setLayoutManager(GridLayoutManager(context, App.instance.resources.getInteger(R.integer.main_row_count)))
             binding!!.playRecyclerView.setAdapter(adapter)
         }
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Reloaded every time the view is created, so the list reflects database changes made
         // while the view was gone.
         loadPlaylist()

@@ -1,0 +1,8 @@
+/* Stand-in for the Mobile Ads SDK (not served by any registry here): loads deliver an ad on the
+ * main thread unless MobileAds.noFill is set, shows report shown then dismissed. No ad is fetched. */
+package com.google.android.gms.ads;
+
+import android.app.Activity;
+
+/** The screen a full-screen ad shows in; this stand-in shows none. */
+public class AdActivity extends Activity {}

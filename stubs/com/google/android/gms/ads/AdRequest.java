@@ -1,0 +1,11 @@
+/* Stand-in for the Mobile Ads SDK (not served by any registry here): loads deliver an ad on the
+ * main thread unless MobileAds.noFill is set, shows report shown then dismissed. No ad is fetched. */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+  public static final class Builder {
+    public AdRequest build() {
+      return new AdRequest();
+    }
+  }
+}

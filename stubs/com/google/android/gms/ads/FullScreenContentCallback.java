@@ -1,0 +1,13 @@
+/* Stand-in for the Mobile Ads SDK (not served by any registry here): loads deliver an ad on the
+ * main thread unless MobileAds.noFill is set, shows report shown then dismissed. No ad is fetched. */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+  public void onAdShowedFullScreenContent() {}
+
+  public void onAdDismissedFullScreenContent() {}
+
+  public void onAdFailedToShowFullScreenContent(AdError error) {}
+
+  public void onAdClicked() {}
+}

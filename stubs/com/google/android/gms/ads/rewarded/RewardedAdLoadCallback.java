@@ -1,0 +1,7 @@
+/* Stand-in for the Mobile Ads SDK (not served by any registry here): loads deliver an ad on the
+ * main thread unless MobileAds.noFill is set, shows report shown then dismissed. No ad is fetched. */
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {}
