@@ -35,8 +35,10 @@ class StartTest : AppTestBase() {
     @Test
     fun tappingAWallpaperOpensItsDetailsAndTheButtonsFollowTheLock() {
         launch()
+        assertTrue(find<View>(R.id.topBackBtnRoot).right <= 0)
         grid().findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         idle()
+        assertTrue(find<View>(R.id.topBackBtnRoot).left >= 0)
         val details = activity.supportFragmentManager.findFragmentById(R.id.container)!!
             .childFragmentManager.fragments[0] as DetailsFragment
         val pager = find<ViewPager2>(R.id.detailsViewPager)

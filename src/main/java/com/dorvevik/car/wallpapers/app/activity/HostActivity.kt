@@ -317,8 +317,7 @@ class HostActivity : PurchaseActivityBase(), WallpaperListener {
         // The overlay gets a click listener that does nothing, so taps on it don't fall through to
         // the views below.
         binding.loadingRoot.setOnClickListener(NoOpClickListener)
-        // Passing false limits these callbacks to fragments of this manager, not their child
-        // fragments.
+        // Passing true reaches the screens, which are child fragments of the nav host.
         supportFragmentManager.registerFragmentLifecycleCallbacks(object: FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
                 super.onFragmentDetached(fm, f)
@@ -367,7 +366,7 @@ class HostActivity : PurchaseActivityBase(), WallpaperListener {
                     contentConstraint.applyTo(binding.root)
                 }
             }
-        }, false)
+        }, true)
         // This sets the list layout before any fragment attaches.
         animateTopBtnToEnd()
         val isDonateDialogOnStartEnabled = AppPreferences.prefs.getBoolean("show_donate_dialog_on_start", false)
