@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.WallpaperRepository
 import org.junit.Test
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
@@ -17,7 +16,6 @@ import java.io.File
  * -Dsurefire.failIfNoSpecifiedTests=false`. Prints what is on screen and saves
  * target/screenshot.png. Not a test: surefire's default patterns leave it out.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AppStart : AppTestBase() {
 

@@ -19,9 +19,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Starts each test from a new app: the singletons that outlive Robolectric's app are reset. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [WallpaperServiceShadow::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 abstract class AppTestBase {
 
     lateinit var controller: ActivityController<HostActivity>
@@ -30,7 +34,10 @@ abstract class AppTestBase {
 
     @Before
     fun resetState() {
+        // App's start-up load of the list completes on the main looper.
+        idle()
         AppPreferences.prefs.edit().clear().commit()
+        WallpaperServiceShadow.screens.clear()
         FirebaseAnalytics.getInstance(App.context).events.clear()
         WallpaperRepository.cachedWallpapers = null
         MobileAds.noFill = false
@@ -68,6 +75,14 @@ abstract class AppTestBase {
         repeat(5) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
+        }
+    }
+
+    /** Lets Glide's threads finish and post back, up to a few seconds, until [done]. */
+    fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            idle()
         }
     }
 

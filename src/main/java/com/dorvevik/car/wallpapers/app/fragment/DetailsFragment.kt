@@ -172,9 +172,9 @@ class DetailsFragment : AbstractFragmentBase() {
                 // ClassCastException.
                 val activity = appContext as Activity
                 if (Build.VERSION.SDK_INT >= 23 && ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    ActivityCompat.requestPermissions(activity, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), 6409)
+                    requestPermissions(arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), 6409)
                 } else {
-                    ActivityCompat.requestPermissions(activity, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), 6409)
+                    requestPermissions(arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), 6409)
                 }
             } else {
                 // With an empty adapter, currentItem 0 is not below itemCount 0, so nothing is
