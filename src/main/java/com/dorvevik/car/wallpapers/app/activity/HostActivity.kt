@@ -214,7 +214,7 @@ class HostActivity : PurchaseActivityBase(), WallpaperListener {
     override fun onBackPressed() {
         // Back on the list screen closes the activity. Every other screen goes through
         // handleBackPressed, which may show an interstitial first.
-        if ((supportFragmentManager.findFragmentById(R.id.container)) is ListFragment) {
+        if (supportFragmentManager.findFragmentById(R.id.container)?.childFragmentManager?.fragments?.firstOrNull() is ListFragment) {
             finish()
         } else {
             handleBackPressed(ViewActionClickListener(this, 0))
