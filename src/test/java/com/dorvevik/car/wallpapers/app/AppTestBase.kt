@@ -40,6 +40,10 @@ abstract class AppTestBase {
         WallpaperServiceShadow.screens.clear()
         FirebaseAnalytics.getInstance(App.context).events.clear()
         WallpaperRepository.cachedWallpapers = null
+        app.core.AppForegroundTracker::class.java.getDeclaredField("visibleActivityCount").apply {
+            isAccessible = true
+            setInt(app.core.AppForegroundTracker, 0)
+        }
         MobileAds.noFill = false
         BillingClient.clearPurchases()
         AdManager.interstitialIndex = 0
