@@ -35,7 +35,7 @@ object RateUsPrompter {
         appPreferences.edit().putInt("rate_us_counter", translatedCount).apply()
         // Rate-us takes priority. With rate 5 and cross-promo 3, count 15 shows rate-us, while 3,
         // 6, 9 and 12 show cross-promo.
-        if (translatedCount % rateUsInterval == 0) {
+        if (translatedCount % rateUsInterval == 0 && appPreferences.getBoolean("show_rate_us", true)) {
             if (RemoteConfigHolder.remoteConfig.getBoolean("show_google_rate_us")) {
                 val context: Context = App.context
                 val appContext: Context? = context.applicationContext
