@@ -18,11 +18,12 @@ class SkusDetailsCallback(private val activity: PurchaseActivityBase) : SkuDetai
     }
 }
 
-/** Applies each purchase that the user already owns. */
+/** Applies each purchase that the user already owns, as a new purchase is applied. */
 class ConnectionCallback(private val activity: PurchaseActivityBase) : PurchasesResponseListener {
     override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: List<Purchase>) {
-        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases.isNotEmpty()) {
             purchases.forEach { activity.handlePurchase(it) }
+            activity.onBillingReady()
         }
     }
 }
