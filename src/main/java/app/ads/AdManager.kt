@@ -10,6 +10,11 @@ import java.lang.ref.WeakReference
 object AdManager {
 
     lateinit var appContext: Context
+
+    /** appContext under HostActivity's name. */
+    var context: Context
+        get() = appContext
+        set(value) { appContext = value }
     lateinit var bannerIds: List<String>
     lateinit var interstitialIds: List<String>
     lateinit var rewardedIds: List<String>

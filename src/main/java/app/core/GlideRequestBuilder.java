@@ -5,6 +5,7 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Builder created by GlideRequestManager for every load. Overrides cast superclass results back,
@@ -12,26 +13,26 @@ import com.bumptech.glide.RequestManager;
  */
 public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
     @Override
-    public final RequestBuilder G(Object model) {
+    public final RequestBuilder load(Object model) {
         // Both model setters go through I, so a String model takes the same path as any Object.
-        return (GlideRequestBuilder) I(model);
+        return (GlideRequestBuilder) super.load(model);
     }
 
     @Override
-    public final RequestBuilder H(String string) {
-        return (GlideRequestBuilder) I(string);
+    public final RequestBuilder load(String string) {
+        return (GlideRequestBuilder) super.load(string);
     }
 
     @Override
-    public final e3.a_2 f() {
+    public final BaseRequestOptions dontAnimate() {
         // Sets the option z2.h_2.b to TRUE through q, the same path every other option takes.
-        return (GlideRequestBuilder) q(z2.h_2.b, Boolean.TRUE);
+        return (GlideRequestBuilder) set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
     }
 
     @Override
-    public final e3.a_2 x(m2.l_2 transformation) {
+    public final BaseRequestOptions transform(com.bumptech.glide.load.Transformation transformation) {
         // Passes true to w, matching GlideRequestOptions.x.
-        return (GlideRequestBuilder) w(transformation, true);
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 
     public GlideRequestBuilder(Glide glide, RequestManager requestManager, Class resourceClass, Context context) {
@@ -39,24 +40,24 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final RequestBuilder A_2(e3.a_2 options) {
-        return (GlideRequestBuilder) super.A_2(options);
+    public final RequestBuilder apply(BaseRequestOptions options) {
+        return (GlideRequestBuilder) super.apply(options);
     }
 
     @Override
     @Deprecated
-    public final RequestBuilder L() {
-        return (GlideRequestBuilder) super.L();
+    public final RequestBuilder getDownloadOnlyRequest() {
+        return (GlideRequestBuilder) super.getDownloadOnlyRequest();
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> c_5() {
-        return (GlideRequestBuilder) super.c_5();
+    public final GlideRequestBuilder<TranscodeType> clone() {
+        return (GlideRequestBuilder) super.clone();
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> r(m2.f_2 signature) {
-        return (GlideRequestBuilder) super.r(signature);
+    public final GlideRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key signature) {
+        return (GlideRequestBuilder) super.signature(signature);
     }
 
     /**
@@ -64,89 +65,77 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
      */
     @Deprecated
     public final GlideRequestBuilder self() {
-        return (GlideRequestBuilder) super.L();
+        return (GlideRequestBuilder) super.getDownloadOnlyRequest();
     }
 
     @Override
-    public final e3.a_2 a(e3.a_2 options) {
-        // Routes to A_2, so both option-merging entry points behave the same.
-        return (GlideRequestBuilder) super.A_2(options);
+    public final BaseRequestOptions decode(Class cls) {
+        return (GlideRequestBuilder) super.decode(cls);
     }
 
     @Override
-    public final Object clone() {
-        // clone() goes through c_5(), so the copy keeps this subclass type.
-        return c_5();
+    public final BaseRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final e3.a_2 d(Class cls) {
-        return (GlideRequestBuilder) super.d(cls);
+    public final BaseRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (GlideRequestBuilder) super.downsample(strategy);
     }
 
     @Override
-    public final e3.a_2 e(o2.l_2 strategy) {
-        return (GlideRequestBuilder) super.e(strategy);
-    }
-
-    @Override
-    public final e3.a_2 g(v2.l_2 strategy) {
-        return (GlideRequestBuilder) super.g(strategy);
-    }
-
-    @Override
-    public final e3.a_2 i() {
-        I = true;
+    public final BaseRequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public final e3.a_2 j() {
-        return (GlideRequestBuilder) super.j();
+    public final BaseRequestOptions optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public final e3.a_2 k() {
-        return (GlideRequestBuilder) super.k();
+    public final BaseRequestOptions centerCrop() {
+        return (GlideRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public final e3.a_2 l() {
-        return (GlideRequestBuilder) super.l();
+    public final BaseRequestOptions optionalFitCenter() {
+        return (GlideRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public final e3.a_2 n(int width, int height) {
-        return (GlideRequestBuilder) super.n(width, height);
+    public final BaseRequestOptions override(int width, int height) {
+        return (GlideRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public final e3.a_2 o() {
-        return (GlideRequestBuilder) super.o();
+    public final BaseRequestOptions fitCenter() {
+        return (GlideRequestBuilder) super.fitCenter();
     }
 
     @Override
-    public final e3.a_2 q(m2.g_2 option, Object value) {
-        return (GlideRequestBuilder) super.q(option, value);
+    public final BaseRequestOptions set(com.bumptech.glide.load.Option option, Object value) {
+        return (GlideRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public final e3.a_2 s(float sizeMultiplier) {
-        return (GlideRequestBuilder) super.s(sizeMultiplier);
+    public final BaseRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestBuilder) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public final e3.a_2 t() {
-        return (GlideRequestBuilder) super.t();
+    public final BaseRequestOptions optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public final e3.a_2 y() {
-        return (GlideRequestBuilder) super.y();
+    public final BaseRequestOptions centerInside() {
+        return (GlideRequestBuilder) super.centerInside();
     }
 
     @Override
-    public final RequestBuilder z(e3.i_2 requestListener) {
-        return (GlideRequestBuilder) super.z(requestListener);
+    public final RequestBuilder listener(com.bumptech.glide.request.RequestListener requestListener) {
+        return (GlideRequestBuilder) super.listener(requestListener);
     }
 }

@@ -12,38 +12,38 @@ import com.bumptech.glide.RequestManager;
  */
 public final class GlideRequestManager extends RequestManager {
     @Override
-    public final RequestBuilder k() {
-        return (GlideRequestBuilder) d(Drawable.class);
+    public final RequestBuilder asDrawable() {
+        return (GlideRequestBuilder) as(Drawable.class);
     }
 
     @Override
-    public final void q(e3.j_2 requestOptions) {
+    public final void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
         // Options that are not already this subclass are first copied into a new
         // GlideRequestOptions, so the stored options are always the subclass.
         if (requestOptions instanceof GlideRequestOptions) {
-            super.q(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.q(new GlideRequestOptions().applyOptions(requestOptions));
+            super.setRequestOptions(new GlideRequestOptions().applyOptions(requestOptions));
         }
     }
 
     @Override
-    public final GlideRequestBuilder<Drawable> o(String string) {
+    public final GlideRequestBuilder<Drawable> load(String string) {
         // String loads go through the Drawable builder from k().
-        return (GlideRequestBuilder) k().H(string);
+        return (GlideRequestBuilder) asDrawable().load(string);
     }
 
-    public GlideRequestManager(Glide glide, b3.k_2 lifecycle, b3.p_2 treeNode, Context context) {
+    public GlideRequestManager(Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public final RequestBuilder d(Class resourceClass) {
-        return new GlideRequestBuilder<>(p, this, resourceClass, q);
+    public final RequestBuilder as(Class resourceClass) {
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public final RequestBuilder i() {
-        return (GlideRequestBuilder) super.i();
+    public final RequestBuilder asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 }

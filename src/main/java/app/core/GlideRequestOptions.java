@@ -4,109 +4,102 @@ package app.core;
  * Narrows every chained options call to this subclass, so callers keep the concrete type. Each
  * override delegates to the superclass and casts the result.
  */
-public final class GlideRequestOptions extends e3.j_2 {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions {
     @Override
-    public final e3.a_2 x(m2.l_2 transformation) {
-        return (GlideRequestOptions) w(transformation, true);
+    public final GlideRequestOptions transform(com.bumptech.glide.load.Transformation transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public final e3.a_2 a(e3.a_2 other) {
-        return (GlideRequestOptions) super.a(other);
+    public final GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions other) {
+        return (GlideRequestOptions) super.apply(other);
     }
 
     @Override
-    public final e3.a_2 b() {
-        return (GlideRequestOptions) super.b();
+    public final GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public final e3.a_2 c_5() {
-        return (GlideRequestOptions) super.c_5();
+    public final GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public final Object clone() {
-        // clone() makes the same super.c_5() call as c_5(), so both copy paths return the same
-        // kind of object.
-        return (GlideRequestOptions) super.c_5();
+    public final GlideRequestOptions decode(Class cls) {
+        return (GlideRequestOptions) super.decode(cls);
     }
 
     @Override
-    public final e3.a_2 d(Class cls) {
-        return (GlideRequestOptions) super.d(cls);
+    public final GlideRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final e3.a_2 e(o2.l_2 strategy) {
-        return (GlideRequestOptions) super.e(strategy);
+    public final GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public final e3.a_2 g(v2.l_2 strategy) {
-        return (GlideRequestOptions) super.g(strategy);
-    }
-
-    @Override
-    public final e3.a_2 i() {
-        this.I = true;
+    public final GlideRequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public final e3.a_2 j() {
-        return (GlideRequestOptions) super.j();
+    public final GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final e3.a_2 k() {
-        return (GlideRequestOptions) super.k();
+    public final GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
-    public final e3.a_2 l() {
-        return (GlideRequestOptions) super.l();
+    public final GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final e3.a_2 n(int width, int height) {
-        return (GlideRequestOptions) super.n(width, height);
+    public final GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public final e3.a_2 o() {
-        return (GlideRequestOptions) super.o();
+    public final GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
-    public final e3.a_2 q(m2.g_2 option, Object value) {
-        return (GlideRequestOptions) super.q(option, value);
+    public final GlideRequestOptions set(com.bumptech.glide.load.Option option, Object value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final e3.a_2 r(m2.f_2 signature) {
-        return (GlideRequestOptions) super.r(signature);
+    public final GlideRequestOptions signature(com.bumptech.glide.load.Key signature) {
+        return (GlideRequestOptions) super.signature(signature);
     }
 
     @Override
-    public final e3.a_2 s(float sizeMultiplier) {
-        return (GlideRequestOptions) super.s(sizeMultiplier);
+    public final GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public final e3.a_2 t() {
-        return (GlideRequestOptions) super.t();
+    public final GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final e3.a_2 y() {
-        return (GlideRequestOptions) super.y();
+    public final GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     /**
      * GlideRequestManager uses this to merge plain options into this subclass.
      */
-    public final GlideRequestOptions applyOptions(e3.a_2<?> other) {
-        return (GlideRequestOptions) super.a(other);
+    public final GlideRequestOptions applyOptions(com.bumptech.glide.request.BaseRequestOptions<?> other) {
+        return (GlideRequestOptions) super.apply(other);
     }
 }

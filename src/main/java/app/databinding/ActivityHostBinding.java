@@ -20,6 +20,8 @@ public final class ActivityHostBinding {
   public final View playListSettingsBtn;
   public final FrameLayout bannerRoot;
   public final View loadingRoot;
+  /** loadingRoot under AnalyticsListener's name. */
+  public final View loadingView;
   public final View container;
 
   private ActivityHostBinding(ConstraintLayout root) {
@@ -33,6 +35,7 @@ public final class ActivityHostBinding {
     playListSettingsBtn = root.findViewById(R.id.playListSettingsBtn);
     bannerRoot = root.findViewById(R.id.bannerRoot);
     loadingRoot = root.findViewById(R.id.loadingRoot);
+    loadingView = loadingRoot;
     container = root.findViewById(R.id.container);
   }
 

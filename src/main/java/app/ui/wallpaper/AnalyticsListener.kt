@@ -7,7 +7,7 @@ import com.dorvevik.car.wallpapers.app.R
 import com.dorvevik.car.wallpapers.app.activity.HostActivity
 import app.ads.AdListener
 import app.ads.AdType
-import com.google.android.gms.ads.rewarded.RewardItem
+import com.dorvevik.car.wallpapers.app.ads.RewardItem
 import com.dorvevik.car.wallpapers.app.fragment.DetailsFragment
 import app.core.AppPreferences
 import java.util.Locale
@@ -27,7 +27,7 @@ class AnalyticsListener(
             "${type.name.lowercase(Locale.ENGLISH)}_closed", null
         )
         when(type) {
-            AdType.INTERSTITIAL -> activity.pendingClickListener.onClick(null)
+            AdType.INTERSTITIAL -> activity.afterAdClickListener.onClick(null)
             else -> {}
         }
     }
@@ -40,7 +40,7 @@ class AnalyticsListener(
 
     override fun onAdLoaded(type: AdType) {
         when (type) {
-            AdType.REWARDED_VIDEO -> activity.hideBannerArea()
+            AdType.REWARDED_VIDEO -> activity.hideLoading()
             else -> {}
         }
     }
@@ -51,9 +51,9 @@ class AnalyticsListener(
         )
         when (type) {
             AdType.REWARDED_VIDEO -> {
-                if (activity.binding.loadingRoot.visibility == View.VISIBLE) {
-                    App.showMessage(R.string.no_rewarded_ads_now)
-                    activity.hideBannerArea()
+                if (activity.binding.loadingView.visibility == View.VISIBLE) {
+                    App.showToast(R.string.no_rewarded_ads_now)
+                    activity.hideLoading()
                 }
             }
             else -> {}
@@ -64,7 +64,7 @@ class AnalyticsListener(
         FirebaseAnalytics.getInstance(App.instance).logEvent(
             "${AdType.REWARDED_VIDEO.name.lowercase(Locale.ENGLISH)}_reward", null
         )
-        activity.currentWallpaper?.let { wallpaper ->
+        activity.wallpaperToUnlock?.let { wallpaper ->
             AppPreferences.prefs.edit().putBoolean("is_wallpaper_unlocked_${wallpaper.url}", true).apply()
             activity.supportFragmentManager.findFragmentById(R.id.container)?.childFragmentManager?.fragments?.let {
                 if (it.isNotEmpty() && it[0] is DetailsFragment) {
@@ -77,6 +77,6 @@ class AnalyticsListener(
                 show()
             }
         }
-        activity.currentWallpaper = null
+        activity.wallpaperToUnlock = null
     }
 }

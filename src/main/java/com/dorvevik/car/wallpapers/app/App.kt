@@ -35,6 +35,9 @@ class App : Application(), Configuration.Provider {
         waitingActivity = null
     }
 
+    /** The app itself, for callers that read `App.instance()`. */
+    operator fun invoke() = this
+
     override fun getWorkManagerConfiguration() = Configuration.Builder().build()
 
     fun setupEventListener(activity: Activity) {
@@ -67,6 +70,8 @@ class App : Application(), Configuration.Provider {
         fun showMessage(resId: Int) {
             Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
         }
+
+        fun showToast(resId: Int) = showMessage(resId)
 
         /** Sets the playlist's wallpaper at [index] as the home wallpaper. */
         fun handleIndex(index: Int) {

@@ -60,6 +60,7 @@ abstract class AppTestBase {
             set(null, null)
         }
         FirebaseApp.clearInstancesForTest()
+        com.bumptech.glide.Glide.tearDown()
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
         androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply {
             isAccessible = true

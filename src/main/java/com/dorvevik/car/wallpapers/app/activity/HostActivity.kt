@@ -28,7 +28,7 @@ import ads.AdsInitCompleteListener
 import app.ads.InterstitialShowCallback
 import app.core.AppPreferences
 import app.core.RemoteConfigHolder
-import app.databinding.ActivityHostBinding
+import databinding.ActivityHostBinding
 import directions.PositionArgs
 import entity.AdState
 import insets.BackButtonInsetsListener
@@ -39,6 +39,7 @@ import app.ui.wallpaper.BannerConsentListener
 import app.ui.wallpaper.DismissDialogListener
 import ui.NoOpClickListener
 import app.ui.wallpaper.PlaylistClickListener
+import ui.PlaylistOpenClickListener
 import app.ui.wallpaper.PurchaseActivityBase
 import ui.RateClickListener
 import app.ui.wallpaper.RemoveAdsClickListener
@@ -296,7 +297,7 @@ class HostActivity : PurchaseActivityBase(), WallpaperListener {
             )
             val nativeIds = listOf("ca-app-pub-0000000000000000/0000000027")
             val onComplete = BannerConsentListener(this)
-            AdManager.appContext = this
+            AdManager.context = this
             AdManager.bannerIds = bannerIds
             AdManager.interstitialIds = interstitialIds
             AdManager.rewardedIds = rewardedIds
@@ -309,7 +310,7 @@ class HostActivity : PurchaseActivityBase(), WallpaperListener {
         ViewCompat.setOnApplyWindowInsetsListener(topPanel, TopInsetsListener)
         binding.noAdsBtn.setOnClickListener(ScreenClickListener(this, 0))
         binding.rateBtn.setOnClickListener(RateClickListener(this, 0))
-        binding.playListBtn.setOnClickListener(PlaylistClickListener(this, 0))
+        binding.playListBtn.setOnClickListener(PlaylistOpenClickListener(this, 0))
         ViewCompat.setOnApplyWindowInsetsListener(binding.topBackBtnRoot, BackButtonInsetsListener)
         binding.topBackBtnRoot.setOnClickListener(BackButtonClickListener(this))
         ViewCompat.setOnApplyWindowInsetsListener(binding.playlistSettingsRoot, PlaylistSettingsInsetsListener)
@@ -452,6 +453,17 @@ class HostActivity : PurchaseActivityBase(), WallpaperListener {
     }
 
     fun hideBannerArea() { binding.loadingRoot.visibility = View.GONE }
+
+    /** The overlay's hiding under AnalyticsListener's name. */
+    fun hideLoading() = hideBannerArea()
+
+    /** The wallpaper a rewarded ad unlocks: the one on screen. */
+    var wallpaperToUnlock: Wallpaper?
+        get() = currentWallpaper
+        set(value) { currentWallpaper = value }
+
+    /** The action kept for when an interstitial closes. */
+    val afterAdClickListener: View.OnClickListener get() = pendingClickListener
 
 
     override fun onWallpaperFavorited(wallpaper: Wallpaper) { currentWallpaper = wallpaper }

@@ -34,7 +34,7 @@ import app.listeners.WallpaperSetClickListener
 import app.core.AppPreferences
 import app.core.RateUsPrompter
 import app.core.WallpaperDownloadListener
-import app.core.WallpaperRepository
+import util.WallpaperRepository
 import androidx.core.app.ActivityCompat
 
 /**
@@ -181,7 +181,7 @@ class DetailsFragment : AbstractFragmentBase() {
                 // downloaded.
                 if (adapter.itemCount > binding!!.detailsViewPager.currentItem) {
                     val wallpaper = adapter.getItem(binding!!.detailsViewPager.currentItem)
-                    com.bumptech.glide.Glide.with(App.instance).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).listener(WallpaperDownloadListener(wallpaper)).load(wallpaper.url).submit()
+                    com.bumptech.glide.Glide.with(App.instance()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).listener(WallpaperDownloadListener(wallpaper)).load(wallpaper.url).submit()
 
                     if (host is Activity) {
                         // When maybeShowPrompt returns true, no interstitial is shown for this

@@ -1,6 +1,6 @@
 package com.dorvevik.car.wallpapers.app.fragment
 
-import app.adapter.WallpaperListAdapter
+import adapters.WallpaperGridAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat
 import app.ui.wallpaper.WallpaperListener
 import app.listeners.AbstractFragmentBase
 import app.listeners.ListPositionListener
-import app.core.WallpaperRepository
+import util.WallpaperRepository
 
 /**
  * Grid of the cached wallpapers. It starts a load instead when nothing is cached yet.
@@ -74,15 +74,15 @@ class ListFragment : AbstractFragmentBase() {
         val wallpapers = WallpaperRepository.cachedWallpapers
         // With no cache, the load is started and the grid is left without an adapter.
         if (wallpapers == null) {
-            App.instance.loadWallpapers(view.context)
+            App.instance().loadWallpapers(view.context)
             return
         }
         
         // Used as the span count, so it sets the number of grid columns. PlaylistFragment reads
         // the same resource.
-        val rowCount = App.instance.resources.getInteger(R.integer.main_row_count)
+        val rowCount = App.instance().resources.getInteger(R.integer.main_row_count)
 
-        val wallpaperListAdapter = WallpaperListAdapter(wallpapers.toMutableList(), ListPositionListener(this))
+        val wallpaperListAdapter = WallpaperGridAdapter(wallpapers.toMutableList(), ListPositionListener(this))
         // The grid's own size does not depend on its items, so item changes need no relayout of
         // the RecyclerView itself.
         binding!!.listRecyclerView.setHasFixedSize(true)

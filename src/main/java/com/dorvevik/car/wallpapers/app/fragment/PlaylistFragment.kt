@@ -1,6 +1,6 @@
 package com.dorvevik.car.wallpapers.app.fragment
 
-import app.adapter.PlaylistAdapter
+import adapters.PlaylistAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -65,7 +65,7 @@ class PlaylistFragment : AbstractFragmentBase() {
 
             val adapter = PlaylistAdapter(list, PlaylistRemoveClickListener(this))
             binding!!.playRecyclerView.setHasFixedSize(true)
-            binding!!.playRecyclerView.setLayoutManager(GridLayoutManager(context, App.instance.resources.getInteger(R.integer.main_row_count)))
+            binding!!.playRecyclerView.setLayoutManager(GridLayoutManager(context, App.instance().resources.getInteger(R.integer.main_row_count)))
             binding!!.playRecyclerView.setAdapter(adapter)
         }
     }

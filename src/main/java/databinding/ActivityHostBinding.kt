@@ -1,0 +1,4 @@
+package databinding
+
+/** The host's binding under the name HostActivity imports. */
+typealias ActivityHostBinding = app.databinding.ActivityHostBinding

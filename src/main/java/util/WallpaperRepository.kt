@@ -1,0 +1,4 @@
+package util
+
+/** The wallpaper repository under the name the fragments import. */
+typealias WallpaperRepository = app.core.WallpaperRepository
