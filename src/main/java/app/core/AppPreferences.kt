@@ -12,3 +12,6 @@ object AppPreferences {
         App.context.getSharedPreferences("app_prefs", 0)
     }
 }
+
+/** The preferences as Java reads them, for Kotlin callers that use that form. */
+fun AppPreferences.getPrefs() = prefs

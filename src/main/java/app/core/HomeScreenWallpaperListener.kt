@@ -29,7 +29,7 @@ class HomeScreenWallpaperListener(private val wallpaper: Wallpaper?) :
                 // The URL is stored only after setBitmap returns, so a throwing setBitmap leaves
                 // the previous "last_set_wallpaper" in place.
                 val wallpaperUrl = wallpaper!!.url
-                AppPreferences.prefs
+                AppPreferences.getPrefs()
                     .edit()
                     .putString("last_set_wallpaper", wallpaperUrl)
                     .apply()

@@ -16,3 +16,6 @@ object RemoteConfigHolder {
             return remoteConfig.getBoolean("banner_enabled")
         }
 }
+
+/** The remote config as Java reads it, for Kotlin callers that use that form. */
+fun RemoteConfigHolder.getRemoteConfig() = remoteConfig

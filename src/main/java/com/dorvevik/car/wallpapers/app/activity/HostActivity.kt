@@ -28,6 +28,7 @@ import ads.AdsInitCompleteListener
 import app.ads.InterstitialShowCallback
 import app.core.AppPreferences
 import app.core.RemoteConfigHolder
+import app.core.getRemoteConfig
 import databinding.ActivityHostBinding
 import directions.PositionArgs
 import entity.AdState
@@ -434,7 +435,7 @@ class HostActivity : PurchaseActivityBase(), WallpaperListener {
         // The counter is stored before the check and grows on every press, whether or not an ad is
         // shown. With ads_interval 3, presses 3, 6 and 9 try an interstitial and the others run
         // the action at once. The count survives restarts because it lives in preferences.
-        if (newValue % RemoteConfigHolder.remoteConfig.getLong("ads_interval").toInt() == 0) {
+        if (newValue % RemoteConfigHolder.getRemoteConfig().getLong("ads_interval").toInt() == 0) {
             val ad = AdManager.interstitialAd
             if (ad != null) {
                 // The action does not run here while the interstitial is on screen. It is kept in

@@ -32,6 +32,7 @@ import app.listeners.AbstractFragmentBase
 import app.listeners.WallpaperPageChangeListener
 import app.listeners.WallpaperSetClickListener
 import app.core.AppPreferences
+import app.core.getPrefs
 import app.core.RateUsPrompter
 import app.core.WallpaperDownloadListener
 import util.WallpaperRepository
@@ -133,7 +134,7 @@ class DetailsFragment : AbstractFragmentBase() {
         }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View) {
         ViewCompat.setOnApplyWindowInsetsListener(binding!!.detailsBottomBtns, insets.BottomInsetsListener)
 
         binding!!.detailsViewPager.adapter = adapter
@@ -242,7 +243,7 @@ class DetailsFragment : AbstractFragmentBase() {
             }
             1 -> {
                 // Check if individually unlocked
-                val isUnlocked = AppPreferences.prefs.getBoolean("is_wallpaper_unlocked_${wallpaper.url}", false)
+                val isUnlocked = AppPreferences.getPrefs().getBoolean("is_wallpaper_unlocked_${wallpaper.url}", false)
                 if (isUnlocked) {
                     binding!!.downloadBtn.visibility = View.VISIBLE
                     binding!!.setBtn.visibility = View.VISIBLE

@@ -65,7 +65,7 @@ class ListFragment : AbstractFragmentBase() {
         super.onDetach()
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View) {
         view.apply {
             ViewCompat.setOnApplyWindowInsetsListener(binding!!.listRecyclerView, insets.BottomInsetsListener)
         }

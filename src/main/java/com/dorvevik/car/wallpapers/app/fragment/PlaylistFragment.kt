@@ -70,7 +70,7 @@ class PlaylistFragment : AbstractFragmentBase() {
         }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View) {
         // Reloaded every time the view is created, so the list reflects database changes made
         // while the view was gone.
         loadPlaylist()
