@@ -33,6 +33,11 @@ public final class PlaylistClickListener implements View.OnClickListener {
     this.target = target;
   }
 
+  /** The playlist settings button: the interval dialog. */
+  public PlaylistClickListener(HostActivity target) {
+    this(target, 2);
+  }
+
   @Override
   public void onClick(View v) {
     switch (type) {
@@ -48,6 +53,9 @@ public final class PlaylistClickListener implements View.OnClickListener {
         if (r != null && r.getAction(R.id.action_listFragment_to_playlistFragment) != null) {
           navController.navigate(navOptions);
         }
+        break;
+      case 2:
+        new ui.IntervalClickListener((HostActivity) target).onClick(v);
         break;
       default:
         DetailsFragment this$0b = (DetailsFragment) target;

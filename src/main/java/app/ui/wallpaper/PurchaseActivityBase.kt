@@ -31,10 +31,10 @@ abstract class PurchaseActivityBase: AppCompatActivity(), PurchasesUpdatedListen
             purchase.skus.forEach { sku ->
                 when (sku) {
                     "remove_ads" -> {
-                        val removeEntity = AppDatabase.getInstance().purchaseDao().get()
-                            ?: RemoveAdsEntity(0, false).also { AppDatabase.getInstance().purchaseDao().insert(it) }
+                        val removeEntity = AppDatabase.instance.purchaseDao().get()
+                            ?: RemoveAdsEntity(0, false).also { AppDatabase.instance.purchaseDao().insert(it) }
                         removeEntity.removeAds = true
-                        AppDatabase.getInstance().purchaseDao().insert(removeEntity)
+                        AppDatabase.instance.purchaseDao().insert(removeEntity)
                     }
                 }
             }

@@ -26,7 +26,7 @@ public final class ScreenClickListener implements View.OnClickListener {
         HostActivity this$0 = (HostActivity) target;
         int i1 = HostActivity.DEFAULT_POSITION;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.showRemoveAdsDialog();
+        this$0.handleButtonClick();
         break;
       default:
         DetailsFragment this$0b = (DetailsFragment) target;

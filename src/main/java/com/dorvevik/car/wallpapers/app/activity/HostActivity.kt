@@ -74,6 +74,9 @@ class HostActivity : PurchaseActivityBase(), WallpaperListener {
         }
     }
 
+    /** The no-ads button: the remove-ads dialog. */
+    fun handleButtonClick() = showRemoveAdsDialog()
+
     fun showRemoveAdsDialog() {
         MaterialAlertDialogBuilder(this).apply {
             setTitle(R.string.dialog_remove_ads_title)
@@ -315,11 +318,12 @@ class HostActivity : PurchaseActivityBase(), WallpaperListener {
         ViewCompat.setOnApplyWindowInsetsListener(binding.topBackBtnRoot, BackButtonInsetsListener)
         binding.topBackBtnRoot.setOnClickListener(BackButtonClickListener(this))
         ViewCompat.setOnApplyWindowInsetsListener(binding.playlistSettingsRoot, PlaylistSettingsInsetsListener)
-        binding.playListSettingsBtn.setOnClickListener(ui.IntervalClickListener(this))
+        binding.playListSettingsBtn.setOnClickListener(PlaylistClickListener(this))
         // The overlay gets a click listener that does nothing, so taps on it don't fall through to
         // the views below.
         binding.loadingRoot.setOnClickListener(NoOpClickListener)
-        // Passing true reaches the screens, which are child fragments of the nav host.
+        // Passing true reaches the screens too, which the nav host holds as its child
+        // fragments.
         supportFragmentManager.registerFragmentLifecycleCallbacks(object: FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
                 super.onFragmentDetached(fm, f)

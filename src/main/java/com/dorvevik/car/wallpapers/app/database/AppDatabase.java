@@ -15,7 +15,8 @@ public abstract class AppDatabase extends RoomDatabase {
 
   public static final Companion Companion = new Companion();
 
-  private static AppDatabase instance;
+  /** The open database, once getInstance() has made it. */
+  public static AppDatabase instance;
 
   public abstract AdStateDao adStateDao();
 
