@@ -28,7 +28,7 @@ class WallpaperSetClickListener(private val fragment: DetailsFragment) : View.On
                 // The dialog opens only when k() is non-null and position is within a(); otherwise
                 // the click does nothing.
                 if (context != null && fragment.position >= 0 && fragment.adapter.itemCount > fragment.position) {
-                    val wallpaper = fragment.adapter.getItem(fragment.binding!!.viewPager.currentItem)
+                    val wallpaper = fragment.adapter.getItem(fragment.binding.viewPager.currentItem)
                     val wallpaperActionCallback = WallpaperActionCallback(fragment)
                     val dialog = SetWallpaperDialog(context, wallpaper, wallpaperActionCallback)
                     dialog.show()
@@ -36,7 +36,7 @@ class WallpaperSetClickListener(private val fragment: DetailsFragment) : View.On
             }
         } else {
             if (fragment.adapter.itemCount > fragment.binding!!.viewPager.currentItem) {
-                val wallpaper = fragment.adapter.getItem(fragment.binding!!.viewPager.currentItem)
+                val wallpaper = fragment.adapter.getItem(fragment.binding.viewPager.currentItem)
                 // Older versions: the request for wallpaper.url goes through
                 // HomeScreenWallpaperListener directly.
                 Glide.with(App.context).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
