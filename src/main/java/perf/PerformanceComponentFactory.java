@@ -3,43 +3,43 @@ package perf;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
-import k7.d_2;
+import com.google.firebase.FirebaseApp;
 
-import k9.m;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
-import n3.g_2;
+import com.google.android.datatransport.TransportFactory;
 
-import q8.b_2;
+import com.google.firebase.inject.Provider;
 
-import r8.e_2;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
 /**
  * The factory holds providers rather than values, so each dependency is resolved only when get()
  * runs.
  */
-public final class PerformanceComponentFactory implements ta.a_2{
+public final class PerformanceComponentFactory implements javax.inject.Provider{
 
-    public final ta.a_2<d_2> firebaseApp;
-    public final ta.a_2<b_2<m>> transportFactory;
+    public final javax.inject.Provider<FirebaseApp> firebaseApp;
+    public final javax.inject.Provider<Provider<RemoteConfigComponent>> transportFactory;
 
-    public final ta.a_2<e_2> configResolver;
+    public final javax.inject.Provider<FirebaseInstallationsApi> configResolver;
 
-    public final ta.a_2<b_2<g_2>> logTransportFactory;
+    public final javax.inject.Provider<Provider<TransportFactory>> logTransportFactory;
 
-    public final ta.a_2<RemoteConfigManager> remoteConfigManager;
+    public final javax.inject.Provider<RemoteConfigManager> remoteConfigManager;
 
-    public final ta.a_2<y8.a_2> appStateProvider;
+    public final javax.inject.Provider<com.google.firebase.perf.config.ConfigResolver> appStateProvider;
 
-    public final ta.a_2<SessionManager> sessionManager;
+    public final javax.inject.Provider<SessionManager> sessionManager;
 
     public PerformanceComponentFactory(
-            ta.a_2<d_2> firebaseApp,
-            ta.a_2<b_2<m>> transportFactory,
-            ta.a_2<e_2> configResolver,
-            ta.a_2<b_2<g_2>> logTransportFactory,
-            ta.a_2<RemoteConfigManager> remoteConfigManager,
-            ta.a_2<y8.a_2> appStateProvider,
-            ta.a_2<SessionManager> sessionManager
+            javax.inject.Provider<FirebaseApp> firebaseApp,
+            javax.inject.Provider<Provider<RemoteConfigComponent>> transportFactory,
+            javax.inject.Provider<FirebaseInstallationsApi> configResolver,
+            javax.inject.Provider<Provider<TransportFactory>> logTransportFactory,
+            javax.inject.Provider<RemoteConfigManager> remoteConfigManager,
+            javax.inject.Provider<com.google.firebase.perf.config.ConfigResolver> appStateProvider,
+            javax.inject.Provider<SessionManager> sessionManager
     ) {
         this.firebaseApp= firebaseApp;
         this.transportFactory = transportFactory;
@@ -57,7 +57,7 @@ public final class PerformanceComponentFactory implements ta.a_2{
     public final Object get() {
         // The argument order must match the w8.a_2 constructor. The two b_2 values are passed as
         // wrappers, unresolved.
-        return new w8.a_2(
+        return new com.google.firebase.perf.FirebasePerformance(
                 this.firebaseApp.get(),
                 this.transportFactory.get(),
                 this.configResolver.get(),

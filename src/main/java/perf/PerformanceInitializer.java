@@ -1,16 +1,17 @@
 package perf;
 
-import k7.d_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.perf.FirebasePerformance;
 
-public final class PerformanceInitializer implements x8.a_2.a_3 {
+public final class PerformanceInitializer implements com.google.firebase.perf.application.AppStateMonitor.AppColdStartCallback {
 
     /**
      * This takes no arguments and reaches its dependencies through static accessors only.
      */
     @Override
-    public final void a() {
-        a9.a_2 logger = w8.a_2.e;
-        d_2 app = d_2.c();
-        w8.a_2 performance = app.b(w8.a_2.class);
+    public final void onAppColdStart() {
+        com.google.firebase.perf.logging.AndroidLogger logger = FirebasePerformance.logger;
+        FirebaseApp app = FirebaseApp.getInstance();
+        FirebasePerformance performance = app.get(FirebasePerformance.class);
     }
 }

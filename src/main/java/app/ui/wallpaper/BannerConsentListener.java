@@ -15,6 +15,7 @@ import app.databinding.ActivityHostBinding;
 
 import java.util.Collection;
 import java.util.List;
+import java.util.WeakHashMap;
 
 import androidx.core.view.ViewCompat;
 
