@@ -1,0 +1,4 @@
+package parcels;
+
+/** parcelable.BaseParcelable under the name the measurement parcels use. */
+public abstract class BaseParcelable extends parcelable.BaseParcelable {}

@@ -1,0 +1,8 @@
+/* Stand-in for the Mobile Ads service's internals (not served): plain objects that hold what they
+ * are given, so ads/client's ClientApiStub runs from a parcel to a reply. */
+package ads.client;
+
+import android.os.IInterface;
+
+/** A banner ad the service made. */
+public interface BannerAd extends IInterface {}
