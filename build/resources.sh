@@ -1,23 +1,15 @@
 #!/usr/bin/env bash
 # Run by Maven at generate-sources (see pom.xml), from the project's root:
-#   build/resources.sh <target folder> "<folders under src/main/java left out of the build>"
-# 1. Copies src/main/java to <target>/joined-src, less the folders left out.
-# 2. Unzips each AAR that Maven copied to <target>/aars: its classes go to <target>/classes, its res
+#   build/resources.sh <target folder>
+# 1. Unzips each AAR that Maven copied to <target>/aars: its classes go to <target>/classes, its res
 #    is patched for Debian's aapt (v1).
-# 3. Runs aapt over the app's manifest, res and assets and the AARs' res: R sources for the app
+# 2. Runs aapt over the app's manifest, res and assets and the AARs' res: R sources for the app
 #    and every library package, and <target>/resources.apk for Robolectric.
-# 4. Writes Robolectric's test_config.properties.
+# 3. Writes Robolectric's test_config.properties.
 set -euo pipefail
 target=$1
-leave_out=$2
 app_package=com.dorvevik.car.wallpapers.app
 root=$(pwd)
-
-rm -rf "$target/joined-src"
-cp -r src/main/java "$target/joined-src"
-for folder in $leave_out; do
-  rm -rf "${target:?}/joined-src/$folder"
-done
 
 mkdir -p "$target/aar" "$target/classes"
 res_args=()

@@ -1,0 +1,4 @@
+package app.measurement;
+
+/** Options of logged events. */
+public class EventOptions {}
