@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import parcelable.ParcelReader;
 
 /** A logged event: its name, parameters, origin and time. */
-public final class EventParcel extends parcels.BaseParcelable {
+public class EventParcel extends parcels.BaseParcelable {
   public static final Parcelable.Creator<EventParcel> CREATOR = new Parcelable.Creator<EventParcel>() {
     @Override
     public EventParcel createFromParcel(Parcel parcel) {
