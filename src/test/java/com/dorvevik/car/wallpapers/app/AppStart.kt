@@ -39,7 +39,7 @@ class AppStart : AppTestBase() {
     }
 
     private fun labels(view: View): List<String> = when {
-        !view.isShown -> emptyList()
+        !view.isShown || !view.getGlobalVisibleRect(android.graphics.Rect()) -> emptyList()
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { labels(view.getChildAt(it)) }
         else -> emptyList()
