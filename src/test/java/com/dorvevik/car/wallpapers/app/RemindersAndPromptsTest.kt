@@ -33,7 +33,8 @@ class RemindersAndPromptsTest : AppTestBase() {
         val fired = shadowOf(alarm.operation).savedIntent
         assertEquals(NotificationReceiver::class.java.name, fired.component!!.className)
 
-        NotificationReceiver().onReceive(App.context, fired)
+        alarm.operation.send()
+        idle()
         val manager = App.context.getSystemService(NotificationManager::class.java)
         val notification = shadowOf(manager).getNotification(1010)!!
         assertEquals("mustang_wallpapers_channel_id", notification.channelId)
