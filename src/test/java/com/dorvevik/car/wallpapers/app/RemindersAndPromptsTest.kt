@@ -33,7 +33,7 @@ class RemindersAndPromptsTest : AppTestBase() {
         val fired = shadowOf(alarm.operation).savedIntent
         assertEquals(NotificationReceiver::class.java.name, fired.component!!.className)
 
-        alarm.operation.send()
+        alarm.operation!!.send()
         idle()
         val manager = App.context.getSystemService(NotificationManager::class.java)
         val notification = shadowOf(manager).getNotification(1010)!!
