@@ -11,6 +11,7 @@ import com.dorvevik.car.wallpapers.app.ads.RewardItem
 import com.dorvevik.car.wallpapers.app.fragment.DetailsFragment
 import app.core.AppPreferences
 import java.util.Locale
+import ui.NoOpClickListener
 
 class AnalyticsListener(
     val activity: HostActivity
@@ -30,6 +31,8 @@ class AnalyticsListener(
             AdType.INTERSTITIAL -> activity.afterAdClickListener.onClick(null)
             else -> {}
         }
+        // The kept action runs once: a later interstitial that no back press started goes nowhere.
+        activity.pendingClickListener = NoOpClickListener
     }
 
     override fun onAdClicked() {

@@ -88,6 +88,23 @@ class AdsTest : AppTestBase() {
     }
 
     @Test
+    fun anInterstitialAfterTheBackOneLeavesDetailsOpen() {
+        AppPreferences.prefs.edit().putInt("show_interstitial_counter", 2).commit()
+        launch()
+        openDetails(0)
+        activity.onBackPressed()
+        idle()
+        assertTrue(screen() is ListFragment)
+
+        openDetails(0)
+        shadowOf(App.instance).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        find<View>(R.id.downloadBtn).performClick()
+        idle()
+        assertEquals(2, events.count { it == "interstitial_closed" })
+        assertTrue(screen() is DetailsFragment)
+    }
+
+    @Test
     fun loadsRotateThroughTheIdsAndReportOneFailureARound() {
         launch()
         MobileAds.noFill = true
