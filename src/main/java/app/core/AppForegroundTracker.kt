@@ -37,6 +37,9 @@ object AppForegroundTracker : Application.ActivityLifecycleCallbacks {
             NotificationScheduler.scheduleReturnNotification()
             val wallpaperChangeInterval: Long =
                 AppPreferences.prefs.getInt("wallpaper_change_interval", 1).toLong()
+            // This runnable is queued before b(workRequest) is called, so it runs ahead of the
+            // new request on every background transition.
+            androidx.work.WorkManager.getInstance(App.context).cancelAllWork()
             // A stored interval of 0 turns off the periodic work. The default of 1 applies when
             // nothing is stored.
             if (wallpaperChangeInterval != 0L) {
@@ -67,10 +70,6 @@ object AppForegroundTracker : Application.ActivityLifecycleCallbacks {
                 }
                 requestBuilder.setBackoffCriteria(androidx.work.BackoffPolicy.LINEAR, backoffDelay, TimeUnit.MILLISECONDS)
                 val workRequest = requestBuilder.build()
-                val workManager = androidx.work.WorkManager.getInstance(App.context)
-                // This runnable is queued before b(workRequest) is called, so it runs ahead of the
-                // new request on every background transition.
-                workManager.cancelAllWork()
                 androidx.work.WorkManager.getInstance(App.context).enqueue(workRequest)
             }
         }

@@ -104,9 +104,9 @@ class PlaylistTest : AppTestBase() {
             .submit<Long> { dao.getWorkSpec(requests[0].id.toString()).intervalDuration }.get()
         assertEquals(TimeUnit.HOURS.toMillis(6), interval)
 
-        controller.start().resume()
-        AppPreferences.prefs.edit().putInt("wallpaper_change_interval", 0).commit()
-        WorkManager.getInstance(App.context).cancelAllWork().result.get()
+        controller.restart().resume()
+        find<View>(R.id.playListSettingsBtn).performClick()
+        ShadowDialog.getLatestDialog().findViewById<RadioButton>(R.id.intervalDisabled)!!.performClick()
         controller.pause().stop()
         assertTrue(changeRequests().isEmpty())
     }
