@@ -12,6 +12,7 @@ import com.dorvevik.car.wallpapers.app.model.Wallpaper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -31,9 +32,14 @@ class DetailsActionsTest : AppTestBase() {
 
     @Test
     fun downloadSavesTheWallpaperUnderItsName() {
-        grantStorage()
+        val declared = App.instance.packageManager.getPackageInfo(App.instance.packageName, PackageManager.GET_PERMISSIONS)
+        assertTrue(Manifest.permission.WRITE_EXTERNAL_STORAGE in declared.requestedPermissions!!)
         openDetails(2)
         find<android.view.View>(R.id.downloadBtn).performClick()
+        // The user allows the storage request.
+        val request = shadowOf(activity).lastRequestedPermission
+        grantStorage()
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         idleUntil { toast() != null }
         assertEquals("Wallpaper downloaded", toast())
         val resolver = App.instance.contentResolver
