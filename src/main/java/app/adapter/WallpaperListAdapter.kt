@@ -21,7 +21,6 @@ class WallpaperListAdapter(
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val image: ImageView = view.findViewById<ImageView>(R.id.wallpaperImage)!!
-        val lock: View = view.findViewById<View>(R.id.wallpaperLock)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
@@ -29,7 +28,6 @@ class WallpaperListAdapter(
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val wallpaper = wallpapers[position]
-        holder.lock.visibility = if (wallpaper.type == 1) View.VISIBLE else View.GONE
         Glide.with(holder.image).load(wallpaper.url).into(holder.image)
         holder.itemView.setOnClickListener { listener.onPositionChanged(holder.bindingAdapterPosition) }
     }
