@@ -34,9 +34,9 @@ public final class AdRequestBuilder {
   
   /**
    * Bundles and lists go in by reference, so later changes to this builder show up in the built
-   * parcel. The version code is fixed at 8.
+   * parcel. The version code is fixed at 8. The parcel has no field for timeoutMillis.
    */
   public final AdRequestParcel build() {
-    return new AdRequestParcel(8, -1L, this.extras, -1, this.keywords, this.forceTestMode, this.childDirectedTag, false, null, null, null, null, this.customTargeting, this.mediationExtras, this.categoryExclusions, null, null, false, null, this.requestProfile, this.pageUrl, this.contentUrls, this.timeoutMillis, null);
+    return new AdRequestParcel(8, -1L, this.extras, this.childDirectedTag, this.keywords, false, -1, false, null, null, null, null, this.customTargeting, this.mediationExtras, this.categoryExclusions, null, null, this.forceTestMode, null, -1, null, this.contentUrls, this.requestProfile, this.pageUrl);
   }
 }

@@ -123,8 +123,9 @@ public final class AdRequestParcel extends BaseParcelable {
   
   @Override
   public final int hashCode() {
-    // Covers the same fields as equals, and also leaves out sourceInfo.
-    return Arrays.hashCode(new Object[] { this.versionCode, this.timestamp, this.extras, this.tagForChildDirectedTreatment, this.keywords, this.manualImpressionsEnabled, this.requestType, this.isTestRequest, this.requestId, this.targeting, this.location, this.publisherProvidedId, this.publisherExtras, this.mediationExtras, this.categoryExclusions, this.requestAgentInfo, this.contentMapping, this.forceTestMode, this.requestConfig, this.mediationPackage, this.neighboringContentUrls, this.requestProfile, this.pageUrl });
+    // Covers the same fields as equals, less sourceInfo and the three Bundles: a Bundle hashes by
+    // identity, while equals compares Bundles by content.
+    return Arrays.hashCode(new Object[] { this.versionCode, this.timestamp, this.tagForChildDirectedTreatment, this.keywords, this.manualImpressionsEnabled, this.requestType, this.isTestRequest, this.requestId, this.targeting, this.location, this.publisherProvidedId, this.categoryExclusions, this.requestAgentInfo, this.contentMapping, this.forceTestMode, this.requestConfig, this.mediationPackage, this.neighboringContentUrls, this.requestProfile, this.pageUrl });
   }
   
   @Override

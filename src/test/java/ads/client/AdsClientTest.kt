@@ -56,10 +56,14 @@ class AdsClientTest {
         builder.contentUrls.add("https://example.com/a")
         builder.pageUrl = "https://example.com"
         builder.childDirectedTag = 1
+        builder.forceTestMode = true
+        builder.requestProfile = 2
         val request = builder.build()
         val read = roundTrip({ request.writeToParcel(it, 0) }, AdRequestParcel.CREATOR::createFromParcel)
         assertEquals(request, read)
         assertEquals(8, read.versionCode)
+        // Each builder field lands in the parcel field of its name.
+        assertEquals(listOf("https://example.com", 1, true, 2, null), listOf(read.pageUrl, read.tagForChildDirectedTreatment, read.forceTestMode, read.requestProfile, read.mediationPackage))
         assertEquals(1, read.publisherExtras.getBundle("nested")!!.getInt("n"))
         builder.pageUrl = "https://example.org"
         assertFalse(builder.build() == read)
