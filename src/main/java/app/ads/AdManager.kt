@@ -125,6 +125,8 @@ object AdManager {
         override fun onAdLoaded(ad: com.google.android.gms.ads.rewarded.RewardedAd) {
             rewardedAd = ad
             rewardedLoading = false
+            // As with interstitials, a success rewinds the rotation to the first id.
+            rewardedIndex = 0
 
             adListener?.onAdLoaded(AdType.REWARDED_VIDEO)
 
@@ -153,6 +155,9 @@ object AdManager {
 
         override fun onAdFailedToShowFullScreenContent(error: com.google.android.gms.ads.AdError) {
             adListener?.onAdFailedToLoad(AdType.REWARDED_VIDEO)
+            // The ad that failed is not shown again; a fresh one is loaded in its place.
+            rewardedAd = null
+            loadRewarded()
         }
     }
 }

@@ -10,6 +10,7 @@ import app.core.AppPreferences
 import app.ui.wallpaper.BannerConsentListener
 import com.dorvevik.car.wallpapers.app.fragment.DetailsFragment
 import com.dorvevik.car.wallpapers.app.fragment.ListFragment
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
@@ -114,6 +115,17 @@ class AdsTest : AppTestBase() {
         MobileAds.noFill = false
         idle()
         assertEquals(AdManager.interstitialIds[1], AdManager.interstitialAd!!.adUnitId)
+
+        // The rewarded ad loaded at start rewound its rotation too, so the next one is the first id's.
+        AdManager.rewardedAd = null
+        AdManager.loadRewarded()
+        idle()
+        assertEquals(AdManager.rewardedIds[0], AdManager.rewardedAd!!.adUnitId)
+        // A rewarded ad that fails to show is dropped, and another loads in its place.
+        val failed = AdManager.rewardedAd
+        AdManager.RewardedShowCallback().onAdFailedToShowFullScreenContent(AdError(0, "Failed to show.", "com.google.android.gms.ads"))
+        idle()
+        assertTrue(AdManager.rewardedAd.let { it != null && it !== failed })
 
         MobileAds.noFill = true
         AdManager.interstitialAd = null
