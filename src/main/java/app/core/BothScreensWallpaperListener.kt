@@ -23,31 +23,37 @@ class BothScreensWallpaperListener : RequestListener<Bitmap?> {
         if (!bitmap!!.isRecycled) {
             val app = App.instance
             val wallpaperManager = WallpaperManager.getInstance(app)
-            // The wallpaper is set on an IO coroutine. The toast and event below do not wait for
-            // it, so they run even if setting fails.
+            // The wallpaper is set on an IO coroutine. The event and toast wait for it, so a
+            // failure is reported as not set.
             GlobalScope.launch(Dispatchers.IO) {
-                // From N on, the home and lock wallpapers are set by separate flagged calls. A
-                // null crop hint uses the whole bitmap. Older versions have a single plain call.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    wallpaperManager.setBitmap(
-                        bitmap,
-                        null,
-                        true,
-                        WallpaperManager.FLAG_SYSTEM
-                    )
-                    wallpaperManager.setBitmap(
-                        bitmap,
-                        null,
-                        true,
-                        WallpaperManager.FLAG_LOCK
-                    )
-                } else {
-                    wallpaperManager.setBitmap(bitmap)
+                try {
+                    // From N on, the home and lock wallpapers are set by separate flagged calls. A
+                    // null crop hint uses the whole bitmap. Older versions have a single plain call.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        wallpaperManager.setBitmap(
+                            bitmap,
+                            null,
+                            true,
+                            WallpaperManager.FLAG_SYSTEM
+                        )
+                        wallpaperManager.setBitmap(
+                            bitmap,
+                            null,
+                            true,
+                            WallpaperManager.FLAG_LOCK
+                        )
+                    } else {
+                        wallpaperManager.setBitmap(bitmap)
+                    }
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                    Handler(Looper.getMainLooper()).post(ShowToastRunnable(R.string.wallpaper_not_set))
+                    return@launch
                 }
+                FirebaseAnalytics.getInstance(app)
+                    .logEvent("both_screens_wallpaper_set", null)
+                Handler(Looper.getMainLooper()).post(ShowToastRunnable(R.string.wallpaper_set))
             }
-            Handler(Looper.getMainLooper()).post(ShowToastRunnable(R.string.wallpaper_set))
-            FirebaseAnalytics.getInstance(app)
-                .logEvent("both_screens_wallpaper_set", null)
         }
         return true
     }

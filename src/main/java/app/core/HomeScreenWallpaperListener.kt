@@ -25,7 +25,13 @@ class HomeScreenWallpaperListener(private val wallpaper: Wallpaper?) :
             val app = App.instance
             val wallpaperManager = WallpaperManager.getInstance(app)
             GlobalScope.launch(Dispatchers.IO) {
-                wallpaperManager.setBitmap(bitmap)
+                try {
+                    wallpaperManager.setBitmap(bitmap)
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                    Handler(Looper.getMainLooper()).post(ShowToastRunnable(R.string.wallpaper_not_set))
+                    return@launch
+                }
                 // The URL is stored only after setBitmap returns, so a throwing setBitmap leaves
                 // the previous "last_set_wallpaper" in place.
                 val wallpaperUrl = wallpaper!!.url
@@ -33,12 +39,11 @@ class HomeScreenWallpaperListener(private val wallpaper: Wallpaper?) :
                     .edit()
                     .putString("last_set_wallpaper", wallpaperUrl)
                     .apply()
+                // The event and toast wait for the wallpaper, so a failure is not reported as set.
+                FirebaseAnalytics.getInstance(app)
+                    .logEvent("home_screen_wallpaper_set", null)
+                Handler(Looper.getMainLooper()).post(ShowToastRunnable(R.string.wallpaper_set))
             }
-            // Posted right away without waiting for the coroutine, so the toast can show before
-            // the wallpaper changes or if setting fails.
-            Handler(Looper.getMainLooper()).post(ShowToastRunnable(R.string.wallpaper_set))
-            FirebaseAnalytics.getInstance(app)
-                .logEvent("home_screen_wallpaper_set", null)
         }
         return true
     }

@@ -20,23 +20,28 @@ class LockScreenWallpaperListener : RequestListener<Bitmap?> {
         if (!bitmap!!.isRecycled) {
             val app = App.instance
             val wallpaperManager = WallpaperManager.getInstance(app)
-            // Below N there is no lock-only call, so nothing is changed here, but the toast and
-            // event below still run.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                // Runs on IO. The toast after this block does not wait for the coroutine to
-                // finish.
-                GlobalScope.launch(Dispatchers.IO) {
-                    wallpaperManager.setBitmap(
-                        bitmap,
-                        null,
-                        true,
-                        WallpaperManager.FLAG_LOCK
-                    )
+            // Runs on IO. The event and toast wait for it, so a failure is reported as not set.
+            GlobalScope.launch(Dispatchers.IO) {
+                // Below N there is no lock-only call, so nothing is changed here, but the toast and
+                // event below still run.
+                try {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        wallpaperManager.setBitmap(
+                            bitmap,
+                            null,
+                            true,
+                            WallpaperManager.FLAG_LOCK
+                        )
+                    }
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                    Handler(Looper.getMainLooper()).post(ShowToastRunnable(R.string.wallpaper_not_set))
+                    return@launch
                 }
+                FirebaseAnalytics.getInstance(app)
+                    .logEvent("lock_screen_wallpaper_set", null)
+                Handler(Looper.getMainLooper()).post(ShowToastRunnable(R.string.wallpaper_set))
             }
-            Handler(Looper.getMainLooper()).post(ShowToastRunnable(R.string.wallpaper_set))
-            FirebaseAnalytics.getInstance(app)
-                .logEvent("lock_screen_wallpaper_set", null)
         }
         return true
     }

@@ -38,6 +38,7 @@ abstract class AppTestBase {
         idle()
         AppPreferences.prefs.edit().clear().commit()
         WallpaperServiceShadow.screens.clear()
+        WallpaperServiceShadow.failing = false
         FirebaseAnalytics.getInstance(App.context).events.clear()
         WallpaperRepository.cachedWallpapers = null
         app.core.AppForegroundTracker::class.java.getDeclaredField("visibleActivityCount").apply {

@@ -81,6 +81,18 @@ class DetailsActionsTest : AppTestBase() {
         assertNull(AppPreferences.prefs.getString("last_set_wallpaper", null))
     }
 
+    @Test
+    fun aWallpaperTheSystemRefusesIsReportedNotSet() {
+        WallpaperServiceShadow.failing = true
+        openDetails(0)
+        for (target in listOf(R.id.targetHome, R.id.targetLock, R.id.targetBoth)) {
+            setOn(target)
+            assertEquals("Wallpaper not set", toast())
+        }
+        assertNull(AppPreferences.prefs.getString("last_set_wallpaper", null))
+        assertEquals(emptyList<String>(), events.filter { it.endsWith("wallpaper_set") })
+    }
+
     /** Opens the set dialog on the current wallpaper, chooses [target] and applies it. */
     private fun setOn(target: Int) {
         ShadowToast.reset()
