@@ -3,10 +3,12 @@ package com.dorvevik.car.wallpapers.app
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.dorvevik.car.wallpapers.app.activity.HostActivity
 import com.dorvevik.car.wallpapers.app.fragment.DetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import java.io.File
 import java.nio.file.Files
 
@@ -30,6 +32,20 @@ class StartTest : AppTestBase() {
         launch()
         assertEquals(2, grid().adapter!!.itemCount)
         assertTrue(File(App.instance.filesDir, "files_new.json").exists())
+    }
+
+    @Test
+    fun anActivityCreatedBeforeTheAppIsReadyWaitsToBeRecreated() {
+        App.myApplication = false
+        try {
+            controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+            idle()
+        } finally {
+            App.myApplication = true
+        }
+        controller.recreate()
+        idle()
+        assertEquals(4, grid().adapter!!.itemCount)
     }
 
     @Test

@@ -57,6 +57,8 @@ class HostActivity : PurchaseActivityBase(), WallpaperListener {
     var pendingClickListener: View.OnClickListener = NoOpClickListener
 
     override fun onBillingReady() {
+        // An activity that waits for the app has no layout; its recreated instance shows the state.
+        if (!::binding.isInitialized) return
         val db = AppDatabase.getInstance()
        val adState = db.adStateDao()
        // A missing row counts as ads not removed. A default row with id 0 is stored, so later
@@ -244,7 +246,7 @@ class HostActivity : PurchaseActivityBase(), WallpaperListener {
         AdManager.interstitialAd = null
         AdManager.rewardedAd = null
         AdManager.activityRef = null
-        if (binding.bannerRoot.childCount > 0) {
+        if (::binding.isInitialized && binding.bannerRoot.childCount > 0) {
             // Banner AdViews are destroyed before they are removed from the container.
             binding.bannerRoot.children.forEach {
                 if(it is AdView) {
@@ -301,7 +303,7 @@ class HostActivity : PurchaseActivityBase(), WallpaperListener {
             )
             val nativeIds = listOf("ca-app-pub-0000000000000000/0000000027")
             val onComplete = BannerConsentListener(this)
-            AdManager.context = this
+            AdManager.context = applicationContext
             AdManager.bannerIds = bannerIds
             AdManager.interstitialIds = interstitialIds
             AdManager.rewardedIds = rewardedIds
@@ -389,7 +391,7 @@ class HostActivity : PurchaseActivityBase(), WallpaperListener {
 
     override fun onPause() {
         // Banner AdViews are paused and resumed along with the activity.
-        if (binding.bannerRoot.childCount > 0) {
+        if (::binding.isInitialized && binding.bannerRoot.childCount > 0) {
             binding.bannerRoot.children.forEach {
                 if(it is AdView) {
                     it.pause()
@@ -401,7 +403,7 @@ class HostActivity : PurchaseActivityBase(), WallpaperListener {
 
     override fun onResume() {
         super.onResume()
-        if (binding.bannerRoot.childCount > 0) {
+        if (::binding.isInitialized && binding.bannerRoot.childCount > 0) {
             binding.bannerRoot.children.forEach {
                 if(it is AdView) {
                     it.resume()
