@@ -16,6 +16,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.load.engine.GlideException
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.OutputStream
 
 /**
@@ -51,11 +52,11 @@ class WallpaperDownloadListener(private val wallpaper: Wallpaper?) : RequestList
                     if (uri != null) {
                         stream = resolver.openOutputStream(uri)
                         if (stream != null) {
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
                             stream.flush()
                             stream.close()
-                        }
-                    }
+                        } else throw IOException("No output stream for $uri")
+                    } else throw IOException("MediaStore gave no uri for $wallpaperName")
                 } else {
                     val appContext = App.instance
                     val file =

@@ -34,9 +34,12 @@ public final class WallpaperLoadTask implements tasks.d_2 {
                 WallpaperRepository.loadWallpapers($file, $listener);
             } else {
                 // fall back to the wallpapers bundled in the assets
-                List<Wallpaper> wallpapers = WallpaperRepository.parseWallpapersData(new InputStreamReader(
+                List<Wallpaper> wallpapers;
+                try (InputStreamReader reader = new InputStreamReader(
                     App.Companion.getContext().getAssets().open("files_new.json")
-                )).getWallpapers();
+                )) {
+                    wallpapers = WallpaperRepository.parseWallpapersData(reader).getWallpapers();
+                }
                 // The cache is overwritten even with null, and in that case the listener is not
                 // called.
                 WallpaperRepository.cachedWallpapers = wallpapers;

@@ -28,7 +28,7 @@ object WallpaperRepository {
      */
     @JvmStatic
     fun loadWallpapers(file: File, callback: WallpapersCallback) {
-        val wallpaperData: WallpapersData = parseWallpapersData(BufferedReader(FileReader(file)))
+        val wallpaperData: WallpapersData = BufferedReader(FileReader(file)).use { parseWallpapersData(it) }
         cachedWallpapers = wallpaperData.wallpapers
         if (cachedWallpapers != null) {
             if (cachedWallpapers!!.isEmpty()) {
@@ -67,7 +67,7 @@ object WallpaperRepository {
             if (reader is InputStreamReader) {
                 return WallpapersData(emptyList())
             }
-            parseWallpapersData(InputStreamReader(App.instance.assets.open("files_new.json")))
+            InputStreamReader(App.instance.assets.open("files_new.json")).use { parseWallpapersData(it) }
         }
     }
 }
