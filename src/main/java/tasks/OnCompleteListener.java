@@ -1,6 +1,6 @@
 package tasks;
 
-import tasks.i_2;
+import tasks.Task;
 
 /** Listener for handling completion of a task. */
 public interface OnCompleteListener<TResult> {
@@ -10,5 +10,5 @@ public interface OnCompleteListener<TResult> {
    *
    * @param task The task for this {@link OnCompleteListener} was added.
    */
-  void onComplete(i_2<TResult> task);
+  void onComplete(Task<TResult> task);
 }

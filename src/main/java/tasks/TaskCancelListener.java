@@ -1,14 +1,14 @@
 package tasks;
 
-import app.core2.r90;
+import tasks.CancelNotifier;
 
 import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
 import javax.annotation.concurrent.GuardedBy;
 
-import tasks.c_2;
-import tasks.i_2;
+import tasks.OnCanceledListener;
+import tasks.Task;
 
 /** A {@link OnCompleteListener} for dispatching canceled tasks to a cancel listener. */
 public final class TaskCancelListener<TResult> implements OnCompleteListener<TResult> {
@@ -18,21 +18,21 @@ public final class TaskCancelListener<TResult> implements OnCompleteListener<TRe
 
   @GuardedBy("mLock")
   @Nullable
-  public c_2 listener;
+  public OnCanceledListener listener;
 
   /**
    * The executor and listener come straight from the caller; the executor runs every dispatch, and
    * a null listener disables it.
    */
-  public TaskCancelListener(Executor executor, c_2 cancelListener) {
+  public TaskCancelListener(Executor executor, OnCanceledListener cancelListener) {
     this.executor = executor;
     this.listener = cancelListener;
   }
 
   @Override
-  public final void onComplete(final i_2<TResult> task) {
-    // Only tasks for which n() returns true are dispatched; any other outcome is ignored.
-    if (task.n()) {
+  public final void onComplete(final Task<TResult> task) {
+    // Only tasks for which isCanceled() returns true are dispatched; any other outcome is ignored.
+    if (task.isCanceled()) {
       // The lock covers only the null check, so the executor never runs while the lock is held.
       synchronized (lock) {
         if (listener == null) {
@@ -41,7 +41,7 @@ public final class TaskCancelListener<TResult> implements OnCompleteListener<TRe
       }
 
       executor.execute(
-          new r90(this, 2));
+          new CancelNotifier(this));
     }
   }
 }

@@ -5,8 +5,8 @@ import java.util.concurrent.Executor;
 import javax.annotation.Nullable;
 import javax.annotation.concurrent.GuardedBy;
 
-import tasks.d_2;
-import tasks.i_2;
+import tasks.OnCompleteListener;
+import tasks.Task;
 
 /**
  * A {@link OnCompleteListener} for dispatching a finished task to a listener on a
@@ -19,15 +19,15 @@ public final class TaskCompleteListener<TResult> implements OnCompleteListener<T
 
   @GuardedBy("mLock")
   @Nullable
-  public d_2<TResult> listener;
+  public OnCompleteListener<TResult> listener;
 
-  public TaskCompleteListener(Executor executor, d_2<TResult> completionSource) {
+  public TaskCompleteListener(Executor executor, OnCompleteListener<TResult> completionSource) {
     this.executor = executor;
     this.listener = completionSource;
   }
 
   @Override
-  public final void onComplete(final i_2<TResult> task) {
+  public final void onComplete(final Task<TResult> task) {
     // Every finished task is dispatched, whatever its outcome, as long as the listener field is
     // non-null.
     synchronized (lock) {
@@ -38,6 +38,6 @@ public final class TaskCompleteListener<TResult> implements OnCompleteListener<T
 
     // The lock is released before this call, so the runnable executes without holding it.
     executor.execute(
-        new r4.x_2(this, task, 5, null));
+        new CompleteNotifier(this, task));
   }
 }

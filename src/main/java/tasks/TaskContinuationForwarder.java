@@ -1,59 +1,59 @@
 package tasks;
 
-import app.core2.ik;
+import tasks.ContinuationRunner;
 
 import java.util.concurrent.Executor;
 
-import tasks.c_2;
-import tasks.d0_2;
-import tasks.e_2;
-import tasks.f_2;
-import tasks.h_2;
-import tasks.i_2;
+import tasks.OnCanceledListener;
+import tasks.CompletableTask;
+import tasks.OnFailureListener;
+import tasks.OnSuccessListener;
+import tasks.Continuation;
+import tasks.Task;
 
 /**
  * A {@link OnCompleteListener} that runs a continuation on a specified executor and forwards
  * its outcome to a completion source.
  */
 public final class TaskContinuationForwarder<TResult, TContinuationResult>
-    implements f_2<TContinuationResult>,
-        e_2,
-        c_2,
+    implements OnSuccessListener<TContinuationResult>,
+        OnFailureListener,
+        OnCanceledListener,
         OnCompleteListener {
 
   public final Executor executor;
-  public final h_2<TResult, TContinuationResult> continuation;
-  public final d0_2<TContinuationResult> completionSource;
+  public final Continuation<TResult, TContinuationResult> continuation;
+  public final CompletableTask<TContinuationResult> completionSource;
 
   /**
    * All three arguments are stored as given and are never replaced afterwards.
    */
   public TaskContinuationForwarder(
       Executor executor,
-      h_2<TResult, TContinuationResult> continuation,
-      d0_2<TContinuationResult> src) {
+      Continuation<TResult, TContinuationResult> continuation,
+      CompletableTask<TContinuationResult> src) {
     this.executor = executor;
     this.continuation = continuation;
     this.completionSource = src;
   }
 
   /**
-   * Each callback forwards directly to the completion source on the calling thread: a goes to t, b
-   * to s, c to u.
+   * Each callback forwards directly to the completion source on the calling thread: onSuccess goes
+   * to setResult, onFailure to setException, onCanceled to setCanceled.
    */
   @Override
-  public final void a(TContinuationResult tContinuationResult) {
-    completionSource.t(tContinuationResult);
+  public final void onSuccess(TContinuationResult tContinuationResult) {
+    completionSource.setResult(tContinuationResult);
   }
 
   @Override
-  public final void b(Exception e) {
-    completionSource.s(e);
+  public final void onFailure(Exception e) {
+    completionSource.setException(e);
   }
 
   @Override
-  public final void c() {
-    completionSource.u();
+  public final void onCanceled() {
+    completionSource.setCanceled();
   }
 
   /**
@@ -61,8 +61,8 @@ public final class TaskContinuationForwarder<TResult, TContinuationResult>
    * executor together with this forwarder.
    */
   @Override
-  public final void onComplete(i_2 task) {
+  public final void onComplete(Task task) {
     executor.execute(
-        new ik(this, task, 3));
+        new ContinuationRunner(this, task));
   }
 }

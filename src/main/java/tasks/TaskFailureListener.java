@@ -1,14 +1,14 @@
 package tasks;
 
-import app.core2.oh1;
+import tasks.FailureNotifier;
 
 import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
 import javax.annotation.concurrent.GuardedBy;
 
-import tasks.e_2;
-import tasks.i_2;
+import tasks.OnFailureListener;
+import tasks.Task;
 
 /** A {@link OnCompleteListener} for dispatching failed tasks to a failure listener. */
 public final class TaskFailureListener<TResult> implements OnCompleteListener<TResult> {
@@ -18,18 +18,18 @@ public final class TaskFailureListener<TResult> implements OnCompleteListener<TR
 
   @GuardedBy("mLock")
   @Nullable
-  public e_2 listener;
+  public OnFailureListener listener;
 
-  public TaskFailureListener(Executor executor, e_2 failureListener) {
+  public TaskFailureListener(Executor executor, OnFailureListener failureListener) {
     this.executor = executor;
     this.listener = failureListener;
   }
 
   @Override
-  public final void onComplete(final i_2<TResult> task) {
-    // Tasks for which p() or n() is true return here, so only the remaining outcome reaches the
+  public final void onComplete(final Task<TResult> task) {
+    // Tasks for which isSuccessful() or isCanceled() is true return here, so only the remaining outcome reaches the
     // failure listener.
-    if (task.p() || task.n()) {
+    if (task.isSuccessful() || task.isCanceled()) {
       return;
     }
 
@@ -41,6 +41,6 @@ public final class TaskFailureListener<TResult> implements OnCompleteListener<TR
     }
 
     executor.execute(
-        new oh1(this, task, 3));
+        new FailureNotifier(this, task));
   }
 }

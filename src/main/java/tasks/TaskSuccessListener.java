@@ -5,8 +5,8 @@ import java.util.concurrent.Executor;
 import javax.annotation.Nullable;
 import javax.annotation.concurrent.GuardedBy;
 
-import tasks.f_2;
-import tasks.i_2;
+import tasks.OnSuccessListener;
+import tasks.Task;
 
 /** A {@link OnCompleteListener} for dispatching successful tasks to a success listener. */
 public final class TaskSuccessListener<TResult> implements OnCompleteListener<TResult> {
@@ -19,18 +19,18 @@ public final class TaskSuccessListener<TResult> implements OnCompleteListener<TR
    */
   @GuardedBy("mLock")
   @Nullable
-  public f_2<? super TResult> listener;
+  public OnSuccessListener<? super TResult> listener;
 
-  public TaskSuccessListener(Executor executor, f_2<? super TResult> successListener) {
+  public TaskSuccessListener(Executor executor, OnSuccessListener<? super TResult> successListener) {
     this.executor = executor;
     this.listener = successListener;
   }
 
   @Override
-  public final void onComplete(final i_2<TResult> task) {
-    // Only tasks for which p() returns true are dispatched; all others fall through with no
+  public final void onComplete(final Task<TResult> task) {
+    // Only tasks for which isSuccessful() returns true are dispatched; all others fall through with no
     // effect.
-    if (task.p()) {
+    if (task.isSuccessful()) {
       synchronized (lock) {
         if (listener == null) {
           return;
@@ -38,7 +38,7 @@ public final class TaskSuccessListener<TResult> implements OnCompleteListener<TR
       }
 
       executor.execute(
-          new l4.n_2(this, task, 3, null));
+          new SuccessNotifier(this, task));
     }
   }
 }

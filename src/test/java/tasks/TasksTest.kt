@@ -14,41 +14,41 @@ class TasksTest {
     private val events = mutableListOf<String>()
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T> continueWith(task: d0_2<T>, forwarder: TaskContinuationForwarder<T, Int>) =
+    private fun <T> continueWith(task: CompletableTask<T>, forwarder: TaskContinuationForwarder<T, Int>) =
         task.addOnCompleteListener(forwarder as OnCompleteListener<T>)
 
     /** A task with one listener of each kind queued on it. */
-    private fun listenedTask(): d0_2<String> {
-        val task = d0_2<String>()
-        task.addOnCompleteListener(TaskSuccessListener(direct, f_2<String> { events += "success $it" }))
-        task.addOnCompleteListener(TaskFailureListener(direct, e_2 { events += "failure ${it.message}" }))
-        task.addOnCompleteListener(TaskCancelListener(direct, c_2 { events += "cancel" }))
-        task.addOnCompleteListener(TaskCompleteListener(direct, d_2<String> { events += "complete ${it.p()}" }))
+    private fun listenedTask(): CompletableTask<String> {
+        val task = CompletableTask<String>()
+        task.addOnCompleteListener(TaskSuccessListener(direct, OnSuccessListener<String> { events += "success $it" }))
+        task.addOnCompleteListener(TaskFailureListener(direct, OnFailureListener { events += "failure ${it.message}" }))
+        task.addOnCompleteListener(TaskCancelListener(direct, OnCanceledListener { events += "cancel" }))
+        task.addOnCompleteListener(TaskCompleteListener(direct, OnCompleteListener<String> { events += "complete ${it.isSuccessful()}" }))
         return task
     }
 
     @Test
     fun eachOutcomeReachesOnlyItsListenerAndTheCompleteListener() {
-        listenedTask().t("done")
+        listenedTask().setResult("done")
         assertEquals(listOf("success done", "complete true"), events)
 
         events.clear()
-        listenedTask().s(IllegalStateException("broken"))
+        listenedTask().setException(IllegalStateException("broken"))
         assertEquals(listOf("failure broken", "complete false"), events)
 
         events.clear()
         val canceled = listenedTask()
-        canceled.u()
+        canceled.setCanceled()
         assertEquals(listOf("cancel", "complete false"), events)
-        assertTrue(canceled.n())
-        assertFalse(canceled.p())
+        assertTrue(canceled.isCanceled())
+        assertFalse(canceled.isSuccessful())
     }
 
     @Test
     fun aListenerAddedToACompleteTaskRunsAtOnce() {
-        val task = d0_2<String>()
-        task.t("early")
-        task.addOnCompleteListener(TaskSuccessListener(direct, f_2<String> { events += it }))
+        val task = CompletableTask<String>()
+        task.setResult("early")
+        task.addOnCompleteListener(TaskSuccessListener(direct, OnSuccessListener<String> { events += it }))
         assertEquals(listOf("early"), events)
     }
 
@@ -56,12 +56,12 @@ class TasksTest {
     fun aListenerClearedBeforeDispatchIsNotCalled() {
         val pending = mutableListOf<Runnable>()
         val later = Executor { pending += it }
-        val task = d0_2<String>()
-        val success = TaskSuccessListener(later, f_2<String> { events += "success" })
-        val complete = TaskCompleteListener(later, d_2<String> { events += "complete" })
+        val task = CompletableTask<String>()
+        val success = TaskSuccessListener(later, OnSuccessListener<String> { events += "success" })
+        val complete = TaskCompleteListener(later, OnCompleteListener<String> { events += "complete" })
         task.addOnCompleteListener(success)
         task.addOnCompleteListener(complete)
-        task.t("done")
+        task.setResult("done")
         success.listener = null
         complete.listener = null
         pending.forEach { it.run() }
@@ -69,59 +69,59 @@ class TasksTest {
         assertTrue(events.isEmpty())
 
         // cleared before the task completes: nothing is even dispatched
-        val failed = d0_2<String>()
-        val failure = TaskFailureListener<String>(later, e_2 { events += "failure" })
+        val failed = CompletableTask<String>()
+        val failure = TaskFailureListener<String>(later, OnFailureListener { events += "failure" })
         failed.addOnCompleteListener(failure)
         failure.listener = null
-        failed.s(Exception())
+        failed.setException(Exception())
         assertEquals(2, pending.size)
     }
 
     @Test
     fun aContinuationForwardsTheContinuedTasksOutcome() {
-        val continued = d0_2<Int>()
-        val source = d0_2<Int>()
-        val task = d0_2<String>()
-        continueWith(task, TaskContinuationForwarder(direct, h_2<String, Int> { continued }, source))
-        task.t("input")
-        assertFalse(source.p())
-        continued.t(42)
-        assertTrue(source.p())
+        val continued = CompletableTask<Int>()
+        val source = CompletableTask<Int>()
+        val task = CompletableTask<String>()
+        continueWith(task, TaskContinuationForwarder(direct, Continuation<String, Int> { continued }, source))
+        task.setResult("input")
+        assertFalse(source.isSuccessful())
+        continued.setResult(42)
+        assertTrue(source.isSuccessful())
         assertEquals(42, source.result)
     }
 
     @Test
     fun aContinuationThatThrowsOrReturnsNullFailsTheSource() {
         val error = IllegalArgumentException("bad")
-        val thrown = d0_2<Int>()
-        val task = d0_2<String>()
-        continueWith(task, TaskContinuationForwarder(direct, h_2<String, Int> { throw error }, thrown))
-        task.s(Exception("input failed"))
+        val thrown = CompletableTask<Int>()
+        val task = CompletableTask<String>()
+        continueWith(task, TaskContinuationForwarder(direct, Continuation<String, Int> { throw error }, thrown))
+        task.setException(Exception("input failed"))
         assertSame(error, thrown.exception)
 
-        val nothing = d0_2<Int>()
-        val other = d0_2<String>()
-        continueWith(other, TaskContinuationForwarder(direct, h_2<String, Int> { null }, nothing))
-        other.u()
+        val nothing = CompletableTask<Int>()
+        val other = CompletableTask<String>()
+        continueWith(other, TaskContinuationForwarder(direct, Continuation<String, Int> { null }, nothing))
+        other.setCanceled()
         assertTrue(nothing.exception is NullPointerException)
         assertNull(nothing.result)
     }
 
     @Test
     fun aCanceledContinuedTaskCancelsTheSource() {
-        val continued = d0_2<Int>()
-        val source = d0_2<Int>()
-        val task = d0_2<String>()
-        continueWith(task, TaskContinuationForwarder(direct, h_2<String, Int> { continued }, source))
-        task.t("input")
-        continued.u()
-        assertTrue(source.n())
+        val continued = CompletableTask<Int>()
+        val source = CompletableTask<Int>()
+        val task = CompletableTask<String>()
+        continueWith(task, TaskContinuationForwarder(direct, Continuation<String, Int> { continued }, source))
+        task.setResult("input")
+        continued.setCanceled()
+        assertTrue(source.isCanceled())
     }
 
     @Test(expected = IllegalStateException::class)
     fun aTaskCompletesOnce() {
-        val task = d0_2<String>()
-        task.t("first")
-        task.s(Exception("second"))
+        val task = CompletableTask<String>()
+        task.setResult("first")
+        task.setException(Exception("second"))
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * Completion callback that loads wallpapers from the given file, or from the bundled asset when
  * the file cannot be used.
  */
-public final class WallpaperLoadTask implements tasks.d_2 {
+public final class WallpaperLoadTask implements tasks.OnCompleteListener {
     public final File file;
     public final WallpaperRepository.WallpapersCallback listener;
 
@@ -21,16 +21,16 @@ public final class WallpaperLoadTask implements tasks.d_2 {
     }
 
     @Override
-    public final void a(tasks.i_2 task) {
+    public final void onComplete(tasks.Task task) {
         try {
             File $file = file;
             WallpaperRepository.WallpapersCallback $listener = listener;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(($file), "$file");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(($listener), "$listener");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
-            // The file is read only when the task's p() is true and the file exists. Otherwise the
+            // The file is read only when the task's isSuccessful() is true and the file exists. Otherwise the
             // bundled list is used.
-            if (task.p() && $file.exists()) {
+            if (task.isSuccessful() && $file.exists()) {
                 WallpaperRepository.loadWallpapers($file, $listener);
             } else {
                 // fall back to the wallpapers bundled in the assets

@@ -10,17 +10,17 @@ import java.io.File;
 import java.util.concurrent.Executor;
 
 import tasks.TaskCompleteListener;
-import tasks.d0_2;
-import tasks.d_2;
+import tasks.CompletableTask;
+import tasks.OnCompleteListener;
 
 public class FileDownloadTask {
   private static final Executor MAIN = command -> new Handler(Looper.getMainLooper()).post(command);
 
-  final d0_2<File> completion = new d0_2<>();
+  final CompletableTask<File> completion = new CompletableTask<>();
 
   /** Tells the listener on the main thread once the download is complete, whatever its outcome. */
   @SuppressWarnings({"rawtypes", "unchecked"})
-  public FileDownloadTask addOnCompleteListener(d_2 listener) {
+  public FileDownloadTask addOnCompleteListener(OnCompleteListener listener) {
     completion.addOnCompleteListener(new TaskCompleteListener<>(MAIN, listener));
     return this;
   }

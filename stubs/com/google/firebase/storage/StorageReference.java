@@ -31,9 +31,9 @@ public class StorageReference {
       }
       File target = new File(destination.getPath());
       Files.copy(new File(folder, path).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
-      task.completion.t(target);
+      task.completion.setResult(target);
     } catch (IOException e) {
-      task.completion.s(e);
+      task.completion.setException(e);
     }
     return task;
   }

@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A task completed by its owner with {@link #t} (result), {@link #s} (exception) or {@link #u}
- * (cancel); completing it runs every queued {@link OnCompleteListener} on the completing thread.
+ * A task completed by its owner with {@link #setResult}, {@link #setException} or
+ * {@link #setCanceled}; completing it runs every queued {@link OnCompleteListener} on the completing thread.
  */
-public final class d0_2<TResult> extends i_2<TResult> {
+public final class CompletableTask<TResult> extends Task<TResult> {
 
   private final Object lock = new Object();
   private final List<OnCompleteListener<TResult>> queued = new ArrayList<>();
@@ -17,14 +17,14 @@ public final class d0_2<TResult> extends i_2<TResult> {
   private Exception exception;
 
   @Override
-  public boolean p() {
+  public boolean isSuccessful() {
     synchronized (lock) {
       return complete && !canceled && exception == null;
     }
   }
 
   @Override
-  public boolean n() {
+  public boolean isCanceled() {
     synchronized (lock) {
       return canceled;
     }
@@ -45,7 +45,7 @@ public final class d0_2<TResult> extends i_2<TResult> {
   }
 
   @Override
-  public i_2<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
+  public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
     synchronized (lock) {
       if (!complete) {
         queued.add(listener);
@@ -56,15 +56,15 @@ public final class d0_2<TResult> extends i_2<TResult> {
     return this;
   }
 
-  public void t(TResult result) {
+  public void setResult(TResult result) {
     complete(result, null, false);
   }
 
-  public void s(Exception exception) {
+  public void setException(Exception exception) {
     complete(null, exception, false);
   }
 
-  public void u() {
+  public void setCanceled() {
     complete(null, null, true);
   }
 

@@ -1,13 +1,13 @@
 package tasks;
 
 /** A task: once complete, it has succeeded with a result, failed with an exception, or was canceled. */
-public abstract class i_2<TResult> {
+public abstract class Task<TResult> {
 
   /** Whether the task completed with a result. */
-  public abstract boolean p();
+  public abstract boolean isSuccessful();
 
   /** Whether the task was canceled. */
-  public abstract boolean n();
+  public abstract boolean isCanceled();
 
   /** The result of a task that succeeded, else null. */
   public abstract TResult getResult();
@@ -16,5 +16,5 @@ public abstract class i_2<TResult> {
   public abstract Exception getException();
 
   /** Runs the listener once the task is complete: at once when it already is. */
-  public abstract i_2<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener);
+  public abstract Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener);
 }

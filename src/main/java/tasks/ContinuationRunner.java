@@ -1,26 +1,19 @@
-package app.core2;
+package tasks;
 
 import java.util.concurrent.Executor;
-
-import tasks.TaskCancelListener;
-import tasks.TaskContinuationForwarder;
-import tasks.TaskFailureListener;
-import tasks.TaskSuccessListener;
-import tasks.i_2;
 
 /**
  * Runs a {@link TaskContinuationForwarder}'s continuation on a complete task and forwards the
  * continued task's outcome to the forwarder, which hands it to its completion source.
  */
-public final class ik implements Runnable {
+public final class ContinuationRunner implements Runnable {
 
   private static final Executor DIRECT = Runnable::run;
 
   public final TaskContinuationForwarder forwarder;
-  public final i_2 task;
+  public final Task task;
 
-  /** {@code kind} is the index of the callback in the original merged lambda group; one here. */
-  public ik(TaskContinuationForwarder forwarder, i_2 task, int kind) {
+  public ContinuationRunner(TaskContinuationForwarder forwarder, Task task) {
     this.forwarder = forwarder;
     this.task = task;
   }
@@ -28,15 +21,15 @@ public final class ik implements Runnable {
   @Override
   @SuppressWarnings("unchecked")
   public void run() {
-    i_2 continued;
+    Task continued;
     try {
-      continued = forwarder.continuation.a(task);
+      continued = forwarder.continuation.then(task);
     } catch (Exception e) {
-      forwarder.b(e);
+      forwarder.onFailure(e);
       return;
     }
     if (continued == null) {
-      forwarder.b(new NullPointerException("Continuation returned null"));
+      forwarder.onFailure(new NullPointerException("Continuation returned null"));
       return;
     }
     continued.addOnCompleteListener(new TaskSuccessListener(DIRECT, forwarder));

@@ -1,0 +1,6 @@
+package tasks;
+
+/** Told that a task was canceled. */
+public interface OnCanceledListener {
+  void onCanceled();
+}
