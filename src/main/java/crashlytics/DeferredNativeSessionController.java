@@ -23,9 +23,7 @@ public final class DeferredNativeSessionController implements CrashlyticsNativeC
 
   public DeferredNativeSessionController(Deferred<CrashlyticsNativeComponent> deferredProvider) {
     this.deferredProvider = deferredProvider;
-    // The cast assumes deferredProvider is an x_2.
-    p0.b_2 handler = new p0.b_2(this);
-    deferredProvider.whenAvailable(handler);
+    deferredProvider.whenAvailable(new SetDelegateHandler(this));
   }
 
   @Override
@@ -38,7 +36,7 @@ public final class DeferredNativeSessionController implements CrashlyticsNativeC
   @Override
   public final boolean hasCrashDataForCurrentSession() {
     CrashlyticsNativeComponent delegate = this.delegate.get();
-    // With no delegate, both b and d report false.
+    // With no delegate, both hasCrashData methods report false.
     return delegate != null && delegate.hasCrashDataForCurrentSession();
   }
 
@@ -50,7 +48,7 @@ public final class DeferredNativeSessionController implements CrashlyticsNativeC
       final StaticSessionData dataProvider) {
     String message = "Deferring native open session: " + sessionId;
     // The message is always built; only the Log.v call is gated on verbose logging.
-    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+    if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
       Log.v("FirebaseCrashlytics", message, null);
     }
     deferredProvider.whenAvailable(

@@ -15,9 +15,7 @@ public final class OpenSessionCommand implements com.google.firebase.inject.Defe
 
   @Override
   public final void handle(com.google.firebase.inject.Provider<com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent> provider) {
-    // The cast assumes the provider yields a w7.a_2; anything else throws ClassCastException.
-    com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent source = provider.get();
-    source.prepareNativeSession(sessionId, appId, startedAt, dataProvider);
+    provider.get().prepareNativeSession(sessionId, appId, startedAt, dataProvider);
   }
 
   public OpenSessionCommand(String sessionId, String appId, long startedAt, StaticSessionData dataProvider) {

@@ -20,50 +20,50 @@ import com.google.firebase.installations.FirebaseInstallationsApi;
 public final class PerformanceComponentFactory implements javax.inject.Provider{
 
     public final javax.inject.Provider<FirebaseApp> firebaseApp;
-    public final javax.inject.Provider<Provider<RemoteConfigComponent>> transportFactory;
+    public final javax.inject.Provider<Provider<RemoteConfigComponent>> remoteConfigComponent;
 
-    public final javax.inject.Provider<FirebaseInstallationsApi> configResolver;
+    public final javax.inject.Provider<FirebaseInstallationsApi> installations;
 
-    public final javax.inject.Provider<Provider<TransportFactory>> logTransportFactory;
+    public final javax.inject.Provider<Provider<TransportFactory>> transportFactory;
 
     public final javax.inject.Provider<RemoteConfigManager> remoteConfigManager;
 
-    public final javax.inject.Provider<com.google.firebase.perf.config.ConfigResolver> appStateProvider;
+    public final javax.inject.Provider<com.google.firebase.perf.config.ConfigResolver> configResolver;
 
     public final javax.inject.Provider<SessionManager> sessionManager;
 
     public PerformanceComponentFactory(
             javax.inject.Provider<FirebaseApp> firebaseApp,
-            javax.inject.Provider<Provider<RemoteConfigComponent>> transportFactory,
-            javax.inject.Provider<FirebaseInstallationsApi> configResolver,
-            javax.inject.Provider<Provider<TransportFactory>> logTransportFactory,
+            javax.inject.Provider<Provider<RemoteConfigComponent>> remoteConfigComponent,
+            javax.inject.Provider<FirebaseInstallationsApi> installations,
+            javax.inject.Provider<Provider<TransportFactory>> transportFactory,
             javax.inject.Provider<RemoteConfigManager> remoteConfigManager,
-            javax.inject.Provider<com.google.firebase.perf.config.ConfigResolver> appStateProvider,
+            javax.inject.Provider<com.google.firebase.perf.config.ConfigResolver> configResolver,
             javax.inject.Provider<SessionManager> sessionManager
     ) {
         this.firebaseApp= firebaseApp;
-        this.transportFactory = transportFactory;
-        this.configResolver =configResolver;
-        this.logTransportFactory =logTransportFactory;
+        this.remoteConfigComponent = remoteConfigComponent;
+        this.installations =installations;
+        this.transportFactory =transportFactory;
         this.remoteConfigManager =remoteConfigManager;
-        this.appStateProvider =appStateProvider;
+        this.configResolver =configResolver;
         this.sessionManager=sessionManager;
     }
     /**
-     * Every call builds a new w8.a_2 and calls get() on every provider again; nothing is cached
-     * here.
+     * Every call builds a new FirebasePerformance and calls get() on every provider again; nothing is
+     * cached here.
      */
     @Override
     public final Object get() {
-        // The argument order must match the w8.a_2 constructor. The two b_2 values are passed as
-        // wrappers, unresolved.
+        // The argument order must match the FirebasePerformance constructor. The two Provider values
+        // are passed as wrappers, unresolved.
         return new com.google.firebase.perf.FirebasePerformance(
                 this.firebaseApp.get(),
+                this.remoteConfigComponent.get(),
+                this.installations.get(),
                 this.transportFactory.get(),
-                this.configResolver.get(),
-                this.logTransportFactory.get(),
                 this.remoteConfigManager.get(),
-                this.appStateProvider.get(),
+                this.configResolver.get(),
                 this.sessionManager.get()
         );
     }

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.BaseRequestOptions;
 public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
     @Override
     public final RequestBuilder load(Object model) {
-        // Both model setters go through I, so a String model takes the same path as any Object.
+        // Both model setters go through loadGeneric, so a String model takes the same path as any Object.
         return (GlideRequestBuilder) super.load(model);
     }
 
@@ -25,13 +25,13 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
 
     @Override
     public final BaseRequestOptions dontAnimate() {
-        // Sets the option z2.h_2.b to TRUE through q, the same path every other option takes.
+        // Sets GifOptions.DISABLE_ANIMATION to TRUE through set, the same path every other option takes.
         return (GlideRequestBuilder) set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
     }
 
     @Override
     public final BaseRequestOptions transform(com.bumptech.glide.load.Transformation transformation) {
-        // Passes true to w, matching GlideRequestOptions.x.
+        // Passes isRequired true, matching GlideRequestOptions.transform.
         return (GlideRequestBuilder) super.transform(transformation);
     }
 
@@ -61,7 +61,7 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     /**
-     * Returns the same as the deprecated L().
+     * Returns the same as the deprecated getDownloadOnlyRequest().
      */
     @Deprecated
     public final GlideRequestBuilder self() {

@@ -29,7 +29,7 @@ public final class GlideRequestManager extends RequestManager {
 
     @Override
     public final GlideRequestBuilder<Drawable> load(String string) {
-        // String loads go through the Drawable builder from k().
+        // String loads go through the Drawable builder from asDrawable().
         return (GlideRequestBuilder) asDrawable().load(string);
     }
 
