@@ -24,23 +24,22 @@ public final class CrossPromoGetClickListener implements DialogInterface.OnClick
     // implements DialogInterface.OnClickListener
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        Activity $activity = activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(($activity), "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((activity), "$activity");
         // The flag is cleared before the store launch, so the promo stays hidden even if neither
         // store intent resolves.
         AppPreferences.INSTANCE.getPrefs().edit().putBoolean("show_cross_promo", false).apply();
 
         try {
-            $activity.startActivity(new Intent(
-                "android.intent.action.VIEW",
+            activity.startActivity(new Intent(
+                Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=" + "com.dorvevik.car.wallpapers.app" + "&referrer=utm_source%3DMuscleCarWallpapers")
             ));
         } catch (ActivityNotFoundException e) {
             // Web fallback for when no app handles market: links. If this also fails, the click is
             // dropped silently.
             try {
-                $activity.startActivity(new Intent(
-                    "android.intent.action.VIEW",
+                activity.startActivity(new Intent(
+                    Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=" + "com.dorvevik.car.wallpapers.app" + "&referrer=utm_source%3DMuscleCarWallpapers")
                 ));
             } catch (ActivityNotFoundException e2) {}

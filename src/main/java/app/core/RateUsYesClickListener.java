@@ -28,13 +28,11 @@ public final class RateUsYesClickListener implements DialogInterface.OnClickList
     // implements DialogInterface.OnClickListener
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        RatingBar $ratingBar = ratingBar;
-        Activity $activity = activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(($ratingBar), "$ratingBar");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(($activity), "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ratingBar), "$ratingBar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((activity), "$activity");
 
         // The cast truncates, so a 4.5-star rating counts as 4.
-        int rating = (int) $ratingBar.getRating();
+        int rating = (int) ratingBar.getRating();
         // Below 4 the prompt stays enabled and only the event is logged.
         if (rating >= 4) {
             AppPreferences.INSTANCE.getPrefs().edit().putBoolean("show_rate_us", false).apply();
@@ -43,7 +41,7 @@ public final class RateUsYesClickListener implements DialogInterface.OnClickList
                 AppPreferences.INSTANCE.getPrefs().edit().putBoolean("show_donate_dialog_on_start", true).apply();
             }
             try {
-                $activity.startActivity(
+                activity.startActivity(
                     new Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + App.Companion.getContext().getPackageName())
@@ -52,7 +50,7 @@ public final class RateUsYesClickListener implements DialogInterface.OnClickList
             } catch (ActivityNotFoundException e) {
                 // Web fallback for when no app handles market: links. A second failure is ignored.
                 try {
-                    $activity.startActivity(
+                    activity.startActivity(
                         new Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=" + App.Companion.getContext().getPackageName())

@@ -23,15 +23,13 @@ public final class WallpaperLoadTask implements tasks.OnCompleteListener {
     @Override
     public final void onComplete(tasks.Task task) {
         try {
-            File $file = file;
-            WallpaperRepository.WallpapersCallback $listener = listener;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(($file), "$file");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(($listener), "$listener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((file), "$file");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((listener), "$listener");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
             // The file is read only when the task's isSuccessful() is true and the file exists. Otherwise the
             // bundled list is used.
-            if (task.isSuccessful() && $file.exists()) {
-                WallpaperRepository.loadWallpapers($file, $listener);
+            if (task.isSuccessful() && file.exists()) {
+                WallpaperRepository.loadWallpapers(file, listener);
             } else {
                 // fall back to the wallpapers bundled in the assets
                 List<Wallpaper> wallpapers;
@@ -44,7 +42,7 @@ public final class WallpaperLoadTask implements tasks.OnCompleteListener {
                 // called.
                 WallpaperRepository.cachedWallpapers = wallpapers;
                 if (wallpapers != null) {
-                    $listener.onLoaded(wallpapers);
+                    listener.onLoaded(wallpapers);
                 }
             }
         } catch (final Throwable th) {

@@ -43,8 +43,4 @@ class SetWallpaperDialog(context: Context, @JvmField val wallpaper: Wallpaper, p
     fun dismissDialog() {
         dialog.dismiss()
     }
-
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
 }

@@ -28,13 +28,11 @@ public final class BannerConsentListener implements com.google.android.gms.ads.i
 
   @Override
   public final void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus it) {
-    HostActivity this$0 = activity;
-    int i = HostActivity.DEFAULT_POSITION;
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
     // When banners are disabled, everything below is skipped, including the insets listener.
     if (RemoteConfigHolder.INSTANCE.isBannerEnabled()) {
-      ActivityHostBinding binding = this$0.binding;
+      ActivityHostBinding binding = activity.binding;
       if (binding == null) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
@@ -55,9 +53,9 @@ public final class BannerConsentListener implements com.google.android.gms.ads.i
           // gives 392 after truncation.
           float width = frameLayout.getWidth();
           // fall back to the screen width while the container has no width yet
-          int i2 = (int) ((width != 0.0f ? width : displayMetrics.widthPixels) / displayMetrics.density);
+          int adWidth = (int) ((width != 0.0f ? width : displayMetrics.widthPixels) / displayMetrics.density);
           com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(frameLayout.getContext());
-          adView.setAdSize(com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(frameLayout.getContext(), i2));
+          adView.setAdSize(com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(frameLayout.getContext(), adWidth));
           List<String> list = AdManager.bannerIds;
           if (list != null) {
             // Only the first banner id is ever used.
@@ -71,7 +69,7 @@ public final class BannerConsentListener implements com.google.android.gms.ads.i
           }
         }
       }
-      ActivityHostBinding binding2 = this$0.binding;
+      ActivityHostBinding binding2 = activity.binding;
       if (binding2 != null) {
         FrameLayout frameLayout2 = binding2.bannerRoot;
         insets.BottomInsetsListener insetsListener = insets.BottomInsetsListener.INSTANCE;

@@ -4,9 +4,6 @@ import android.content.DialogInterface;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dorvevik.car.wallpapers.app.App;
-import com.dorvevik.car.wallpapers.app.activity.HostActivity;
-
-import app.core.RateUsPrompter;
 
 
 public final class ButtonClickListener implements DialogInterface.OnClickListener {
@@ -27,10 +24,8 @@ public final class ButtonClickListener implements DialogInterface.OnClickListene
   public final void onClick(DialogInterface dialogInterface, int i) {
     switch (kind) {
       case 0:
-        int i2 = HostActivity.DEFAULT_POSITION;
         break;
       default:
-        RateUsPrompter rateUsPrompter = RateUsPrompter.INSTANCE;
         FirebaseAnalytics backend = FirebaseAnalytics.getInstance(App.Companion.getInstance());
         // The event is logged with no parameters.
         backend.logEvent("rate_us_later_click", null);

@@ -2,8 +2,6 @@ package app.ui.wallpaper;
 
 import android.content.DialogInterface;
 
-import com.dorvevik.car.wallpapers.app.activity.HostActivity;
-
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
   /**
    * The class is stateless, so one shared instance serves every dialog.
@@ -15,7 +13,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
   @Override
   public final void onClick(DialogInterface dialogInterface, int i) {
-    int i2 = HostActivity.DEFAULT_POSITION;
     // The button index is ignored; any button just dismisses.
     dialogInterface.dismiss();
   }

@@ -42,39 +42,37 @@ public final class PlaylistClickListener implements View.OnClickListener {
   public void onClick(View v) {
     switch (type) {
       case 0:
-        HostActivity this$0 = (HostActivity) target;
-        int i = HostActivity.DEFAULT_POSITION;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        androidx.navigation.ActionOnlyNavDirections navOptions = new androidx.navigation.ActionOnlyNavDirections(R.id.action_listFragment_to_playlistFragment);
-        androidx.navigation.NavController navController = Navigation.findNavController(this$0, R.id.container);
-        androidx.navigation.NavDestination r = navController.getCurrentDestination();
-        // Navigation happens only when f() is non-null and g() finds the list-to-playlist action;
+        HostActivity activity = (HostActivity) target;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        androidx.navigation.ActionOnlyNavDirections directions = new androidx.navigation.ActionOnlyNavDirections(R.id.action_listFragment_to_playlistFragment);
+        androidx.navigation.NavController navController = Navigation.findNavController(activity, R.id.container);
+        androidx.navigation.NavDestination destination = navController.getCurrentDestination();
+        // Navigation happens only when getCurrentDestination() is non-null and getAction() finds the list-to-playlist action;
         // otherwise the click does nothing.
-        if (r != null && r.getAction(R.id.action_listFragment_to_playlistFragment) != null) {
-          navController.navigate(navOptions);
+        if (destination != null && destination.getAction(R.id.action_listFragment_to_playlistFragment) != null) {
+          navController.navigate(directions);
         }
         break;
       case 2:
         new ui.IntervalClickListener((HostActivity) target).onClick(v);
         break;
       default:
-        DetailsFragment this$0b = (DetailsFragment) target;
-        int j = DetailsFragment.DEFAULT_POSITION;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0b, "this$0");
-        List<Wallpaper> list = this$0b.wallpapers;
+        DetailsFragment fragment = (DetailsFragment) target;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        List<Wallpaper> list = fragment.wallpapers;
         // A null list, or a page index beyond it, makes the click do nothing.
         if (list != null) {
           // For example, 3 wallpapers allow current items 0 to 2.
-          if (list.size() - 1 >= this$0b.binding.viewPager.getCurrentItem()) {
-            String url = list.get(this$0b.binding.viewPager.getCurrentItem()).getUrl();
+          if (list.size() - 1 >= fragment.binding.viewPager.getCurrentItem()) {
+            String url = list.get(fragment.binding.viewPager.getCurrentItem()).getUrl();
             PlaylistItem item = new PlaylistItem(url);
             // The duplicate check relies on PlaylistItem equality and loads the whole playlist on
             // every click.
             if (!AppDatabase.Companion.getInstance().playlistDao().getAll().contains(item)) {
-              Context it = this$0b.getContext();
-              // When k() returns null, no dialog is shown and nothing is added.
-              if (it != null) {
-                com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(it);
+              Context context = fragment.getContext();
+              // When getContext() returns null, no dialog is shown and nothing is added.
+              if (context != null) {
+                com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context);
                 builder.setTitle(R.string.add_to_playlist_dialog_title);
                 builder.setMessage(R.string.add_to_playlist_message);
                 builder.setPositiveButton(R.string.add_to_playlist_yes, new AddToPlaylistListener(item));

@@ -23,16 +23,14 @@ public final class ScreenClickListener implements View.OnClickListener {
   public void onClick(View v) {
     switch (type) {
       case 0:
-        HostActivity this$0 = (HostActivity) target;
-        int i1 = HostActivity.DEFAULT_POSITION;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.handleButtonClick();
+        HostActivity activity = (HostActivity) target;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.handleButtonClick();
         break;
       default:
-        DetailsFragment this$0b = (DetailsFragment) target;
-        int i = DetailsFragment.DEFAULT_POSITION;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0b, "this$0");
-        this$0b.startDownload();
+        DetailsFragment fragment = (DetailsFragment) target;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.startDownload();
         break;
     }
   }

@@ -27,14 +27,13 @@ public final class ViewActionClickListener implements View.OnClickListener {
         HostActivity.handleViewClick((HostActivity)target);
         break;
       default:
-        SetWallpaperDialog this$0 = (SetWallpaperDialog) target;
-        int i = SetWallpaperDialog.DEFAULT_POSITION;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        SetWallpaperDialog dialog = (SetWallpaperDialog) target;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
         // The click listener is cleared before anything else, so further taps on this view cannot
         // apply the wallpaper twice.
         v.setOnClickListener(null);
-        this$0.onApply.invoke(this$0.wallpaper);
-        this$0.dismissDialog();
+        dialog.onApply.invoke(dialog.wallpaper);
+        dialog.dismissDialog();
         break;
     }
   }
