@@ -7,6 +7,6 @@ import android.os.IBinder;
 /** An HTML5 ad event listener in another process. */
 public final class H5AdsEventListenerProxy extends RemoteProxy implements H5AdsEventListener {
   public H5AdsEventListenerProxy(IBinder remote) {
-    super(remote, "com.google.android.gms.ads.internal.h5.client.IH5AdsEventListener", 0);
+    super(remote, "com.google.android.gms.ads.internal.h5.client.IH5AdsEventListener");
   }
 }

@@ -4,7 +4,7 @@ import android.os.IBinder;
 
 /** app.core2.RemoteProxy under the name the measurement proxy uses. */
 public class BinderProxy extends app.core2.RemoteProxy {
-  public BinderProxy(IBinder remote, String descriptor, int kind) {
-    super(remote, descriptor, kind);
+  public BinderProxy(IBinder remote, String descriptor) {
+    super(remote, descriptor);
   }
 }

@@ -12,7 +12,7 @@ import app.core2.RemoteProxy;
  */
 public final class AdListenerProxy extends RemoteProxy implements AdEventListener {
   public AdListenerProxy(IBinder impl) {
-    super(impl, "com.google.android.gms.ads.internal.client.IAdListener", 0);
+    super(impl, "com.google.android.gms.ads.internal.client.IAdListener");
   }
 
   @Override

@@ -9,6 +9,6 @@ import app.core2.RemoteProxy;
  */
 public final class CorrelationIdProviderProxy extends RemoteProxy {
   public CorrelationIdProviderProxy(IBinder iBinder) {
-    super(iBinder, "com.google.android.gms.ads.internal.client.ICorrelationIdProvider", 0);
+    super(iBinder, "com.google.android.gms.ads.internal.client.ICorrelationIdProvider");
   }
 }

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public final class ResponseInfoProxy extends RemoteProxy implements ResponseInfoSource {
   public ResponseInfoProxy(IBinder impl) {
-    super(impl, "com.google.android.gms.ads.internal.client.IResponseInfo", 0);
+    super(impl, "com.google.android.gms.ads.internal.client.IResponseInfo");
   }
 
   @Override

@@ -31,6 +31,6 @@ public final class PackageInfoLoader implements PriorityLoader {
 	public PendingResult load() {
 		// The task receives this loader and reads the executor, config, package info and handler
 		// from these final fields.
-		return executor.submit(new PackageInfoTask(this, 0));
+		return executor.submit(new PackageInfoTask(this));
 	}
 }

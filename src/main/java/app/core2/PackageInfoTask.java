@@ -5,8 +5,7 @@ public final class PackageInfoTask implements Runnable {
 
   public final PackageInfoLoader loader;
 
-  /** {@code kind} is the index of the callback in the original merged lambda group; one here. */
-  public PackageInfoTask(PackageInfoLoader loader, int kind) {
+  public PackageInfoTask(PackageInfoLoader loader) {
     this.loader = loader;
   }
 

@@ -8,8 +8,6 @@ import android.os.Parcelable;
 /** Writes and reads the arguments and results of binder calls. */
 public class ParcelHelper {
 
-  public static final ClassLoader classLoader = ParcelHelper.class.getClassLoader();
-
   protected ParcelHelper() {}
 
   /** A 0 for null, else a 1 and the object. */

@@ -10,8 +10,7 @@ public class RemoteProxy implements IInterface {
   public final IBinder remote;
   public final String descriptor;
 
-  /** {@code kind} is the index of the original merged proxy class; one case here. */
-  public RemoteProxy(IBinder remote, String descriptor, int kind) {
+  public RemoteProxy(IBinder remote, String descriptor) {
     this.remote = remote;
     this.descriptor = descriptor;
   }

@@ -18,7 +18,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Runs after the user picks a target in SetWallpaperDialog. The three methods differ only in the
- * listener passed to z().
+ * listener passed to listener().
  */
 class WallpaperActionCallback(private val fragment: DetailsFragment) : SetWallpaperDialog.Callback {
     /**

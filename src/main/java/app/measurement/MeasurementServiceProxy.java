@@ -13,39 +13,37 @@ import java.util.List;
  */
 public final class MeasurementServiceProxy extends binder.BinderProxy implements MeasurementService {
     public MeasurementServiceProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.measurement.internal.IMeasurementService", 1);
+        super(iBinder, "com.google.android.gms.measurement.internal.IMeasurementService");
     }
 
     @Override // app.measurement.MeasurementService
-    public final List getUserPropertiesForApp(String str, String str2, boolean flag, AppMetadata appMetadata) {
+    public final List getUserPropertiesForApp(String packageName, String origin, boolean includeInternal, AppMetadata appMetadata) {
         Parcel data = obtainData();
-        data.writeString(str);
-        data.writeString(str2);
-        ClassLoader classLoader = internal.ParcelHelper.classLoader;
-        data.writeInt(flag ? 1 : 0);
+        data.writeString(packageName);
+        data.writeString(origin);
+        data.writeInt(includeInternal ? 1 : 0);
         internal.ParcelHelper.writeParcelable(data, appMetadata);
         // Code 14 and the write order above make up the wire contract. Renumbering the code or
         // reordering the writes breaks this call.
         Parcel reply = transactForReply(14, data);
-        ArrayList createTypedArrayList = reply.createTypedArrayList(ConditionalUserProperty.CREATOR);
+        ArrayList properties = reply.createTypedArrayList(ConditionalUserProperty.CREATOR);
         // The list is fully built from the reply before the reply is recycled, so returning it
         // afterwards does not touch the recycled parcel.
         reply.recycle();
-        return createTypedArrayList;
+        return properties;
     }
 
     @Override // app.measurement.MeasurementService
-    public final List getUserProperties(String str, String str2, String str3, boolean flag) {
+    public final List getUserProperties(String packageName, String origin, String name, boolean includeInternal) {
         Parcel data = obtainData();
         data.writeString(null);
-        data.writeString(str2);
-        data.writeString(str3);
-        ClassLoader classLoader = internal.ParcelHelper.classLoader;
-        data.writeInt(flag ? 1 : 0);
+        data.writeString(origin);
+        data.writeString(name);
+        data.writeInt(includeInternal ? 1 : 0);
         Parcel reply = transactForReply(15, data);
-        ArrayList createTypedArrayList = reply.createTypedArrayList(ConditionalUserProperty.CREATOR);
+        ArrayList properties = reply.createTypedArrayList(ConditionalUserProperty.CREATOR);
         reply.recycle();
-        return createTypedArrayList;
+        return properties;
     }
 
     @Override // app.measurement.MeasurementService
@@ -54,21 +52,21 @@ public final class MeasurementServiceProxy extends binder.BinderProxy implements
         internal.ParcelHelper.writeParcelable(data, appMetadata);
         Parcel reply = transactForReply(11, data);
         // readString yields null when the service wrote a null string.
-        String readString = reply.readString();
+        String instanceId = reply.readString();
         reply.recycle();
-        return readString;
+        return instanceId;
     }
 
     @Override // app.measurement.MeasurementService
-    public final byte[] computeSignature(EventParcel eventParcel, String str) {
+    public final byte[] computeSignature(EventParcel eventParcel, String packageName) {
         Parcel data = obtainData();
         internal.ParcelHelper.writeParcelable(data, eventParcel);
-        data.writeString(str);
+        data.writeString(packageName);
         Parcel reply = transactForReply(9, data);
         // createByteArray yields null when the service wrote a null array.
-        byte[] createByteArray = reply.createByteArray();
+        byte[] signature = reply.createByteArray();
         reply.recycle();
-        return createByteArray;
+        return signature;
     }
 
     @Override // app.measurement.MeasurementService
@@ -89,14 +87,14 @@ public final class MeasurementServiceProxy extends binder.BinderProxy implements
     }
 
     @Override // app.measurement.MeasurementService
-    public final void logEvent(long timestamp, String str, String str2, String str3) {
+    public final void logEvent(long timestamp, String name, String origin, String packageName) {
         Parcel data = obtainData();
         // The timestamp goes first as a long. The service matches arguments by position, not by
         // name.
         data.writeLong(timestamp);
-        data.writeString(str);
-        data.writeString(str2);
-        data.writeString(str3);
+        data.writeString(name);
+        data.writeString(origin);
+        data.writeString(packageName);
         transactAndRecycle(10, data);
     }
 
@@ -146,28 +144,28 @@ public final class MeasurementServiceProxy extends binder.BinderProxy implements
     }
 
     @Override // app.measurement.MeasurementService
-    public final List getConditionalUserPropertiesByApp(String str, String str2, AppMetadata appMetadata) {
+    public final List getConditionalUserPropertiesByApp(String packageName, String origin, AppMetadata appMetadata) {
         Parcel data = obtainData();
-        data.writeString(str);
-        data.writeString(str2);
+        data.writeString(packageName);
+        data.writeString(origin);
         internal.ParcelHelper.writeParcelable(data, appMetadata);
         Parcel reply = transactForReply(16, data);
         // The reply is parsed as UserAttribute items, while the getUserProperties methods parse
         // ConditionalUserProperty items.
-        ArrayList createTypedArrayList = reply.createTypedArrayList(UserAttribute.CREATOR);
+        ArrayList properties = reply.createTypedArrayList(UserAttribute.CREATOR);
         reply.recycle();
-        return createTypedArrayList;
+        return properties;
     }
 
     @Override // app.measurement.MeasurementService
-    public final List getConditionalUserProperties(String str, String str2, String str3) {
+    public final List getConditionalUserProperties(String packageName, String origin, String name) {
         Parcel data = obtainData();
         data.writeString(null);
-        data.writeString(str2);
-        data.writeString(str3);
+        data.writeString(origin);
+        data.writeString(name);
         Parcel reply = transactForReply(17, data);
-        ArrayList createTypedArrayList = reply.createTypedArrayList(UserAttribute.CREATOR);
+        ArrayList properties = reply.createTypedArrayList(UserAttribute.CREATOR);
         reply.recycle();
-        return createTypedArrayList;
+        return properties;
     }
 }

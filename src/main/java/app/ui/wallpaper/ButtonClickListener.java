@@ -21,7 +21,7 @@ public final class ButtonClickListener implements DialogInterface.OnClickListene
   public static final ButtonClickListener RATE_US_LATER = new ButtonClickListener(1);
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     switch (kind) {
       case 0:
         break;

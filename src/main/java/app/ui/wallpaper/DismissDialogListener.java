@@ -12,7 +12,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     // The button index is ignored; any button just dismisses.
     dialogInterface.dismiss();
   }

@@ -22,7 +22,7 @@ public final class RemoveAdsClickListener implements DialogInterface.OnClickList
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     // Until SKU details for "remove_ads" are present in pendingTokens, a click does nothing.
     SkuDetails skuDetails = (SkuDetails) activity.pendingTokens.get("remove_ads");
