@@ -22,10 +22,12 @@ public final class RemoveAdsClickListener implements DialogInterface.OnClickList
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int which) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+  public final void onClick(DialogInterface dialogInterface, int i) {
+    HostActivity this$0 = activity;
+    int i2 = HostActivity.DEFAULT_POSITION;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
     // Until SKU details for "remove_ads" are present in pendingTokens, a click does nothing.
-    SkuDetails skuDetails = (SkuDetails) activity.pendingTokens.get("remove_ads");
+    SkuDetails skuDetails = (SkuDetails) this$0.pendingTokens.get("remove_ads");
     if (skuDetails != null) {
       AppDatabase.Companion companion = AppDatabase.Companion;
       // On the first click with no stored row, a not-purchased state is inserted and then used.
@@ -55,27 +57,27 @@ public final class RemoveAdsClickListener implements DialogInterface.OnClickList
         // play_pass_subs are exempt from them.
         if (arrayList.size() > 1) {
           SkuDetails skuDetails3 = (SkuDetails) arrayList.get(0);
-          String type = skuDetails3.getType();
+          String b = skuDetails3.getType();
           int size2 = arrayList.size();
           for (int i5 = 0; i5 < size2; i5++) {
             SkuDetails skuDetails4 = (SkuDetails) arrayList.get(i5);
-            if (!type.equals("play_pass_subs") && !skuDetails4.getType().equals("play_pass_subs") && !type.equals(skuDetails4.getType())) {
+            if (!b.equals("play_pass_subs") && !skuDetails4.getType().equals("play_pass_subs") && !b.equals(skuDetails4.getType())) {
               throw new IllegalArgumentException("SKUs should have the same type.");
             }
           }
-          String packageName = skuDetails3.getPackageName();
+          String c = skuDetails3.getPackageName();
           int size3 = arrayList.size();
           for (int i6 = 0; i6 < size3; i6++) {
             SkuDetails skuDetails5 = (SkuDetails) arrayList.get(i6);
-            if (!type.equals("play_pass_subs") && !skuDetails5.getType().equals("play_pass_subs")) {
-              if (!packageName.equals(skuDetails5.getPackageName())) {
+            if (!b.equals("play_pass_subs") && !skuDetails5.getType().equals("play_pass_subs")) {
+              if (!c.equals(skuDetails5.getPackageName())) {
                 throw new IllegalArgumentException("All SKUs must have the same package name.");
               }
             }
           }
         }
         com.android.billingclient.api.BillingFlowParams params = new com.android.billingclient.api.BillingFlowParams();
-        // This flag is true only when the first SKU's getPackageName() is non-empty.
+        // This flag is true only when the first SKU's c() is non-empty.
         params.hasPackageName = !arrayList.get(0).getPackageName().isEmpty();
         params.accountId = null;
         params.oldSku = null;
@@ -85,7 +87,7 @@ public final class RemoveAdsClickListener implements DialogInterface.OnClickList
         params.vrPurchaseFlow = false;
         // The billing flow is launched before the analytics event is logged. The event is logged
         // even if the launch does not succeed.
-        activity.getBillingClient().launchBillingFlow(activity, params);
+        this$0.getBillingClient().launchBillingFlow(this$0, params);
         kotlin.Pair[] pairArr = {new kotlin.Pair<>("item_name", skuDetails.getSku())};
         Bundle bundle = new Bundle();
         int length = pairArr.length;
