@@ -1,15 +1,16 @@
 package app.core
 
+import android.content.Context
 import android.content.SharedPreferences
 import com.dorvevik.car.wallpapers.app.App
 
 /**
- * Single shared preferences file, opened on first access in mode 0 (MODE_PRIVATE); App.context
+ * Single shared preferences file, opened on first access in MODE_PRIVATE; App.context
  * must already be set.
  */
 object AppPreferences {
     val prefs: SharedPreferences by lazy {
-        App.context.getSharedPreferences("app_prefs", 0)
+        App.context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
     }
 }
 
