@@ -50,13 +50,13 @@ public final class PerformanceComponentFactory implements javax.inject.Provider{
         this.sessionManager=sessionManager;
     }
     /**
-     * Every call builds a new FirebasePerformance and calls get() on every provider again; nothing is
-     * cached here.
+     * Every call builds a new FirebasePerformance and calls get() on every provider again; nothing
+     * is cached here.
      */
     @Override
     public final Object get() {
-        // The argument order must match the FirebasePerformance constructor. The two Provider values
-        // are passed as wrappers, unresolved.
+        // The argument order must match the FirebasePerformance constructor. The two Provider
+        // values are passed as wrappers, unresolved.
         return new com.google.firebase.perf.FirebasePerformance(
                 this.firebaseApp.get(),
                 this.remoteConfigComponent.get(),

@@ -5,7 +5,8 @@ import java.util.List;
 
 /**
  * A task completed by its owner with {@link #setResult}, {@link #setException} or
- * {@link #setCanceled}; completing it runs every queued {@link OnCompleteListener} on the completing thread.
+ * {@link #setCanceled}; completing it runs every queued {@link OnCompleteListener} on the
+ * completing thread.
  */
 public final class CompletableTask<TResult> extends Task<TResult> {
 

@@ -27,8 +27,8 @@ public final class TaskFailureListener<TResult> implements OnCompleteListener<TR
 
   @Override
   public final void onComplete(final Task<TResult> task) {
-    // Tasks for which isSuccessful() or isCanceled() is true return here, so only the remaining outcome reaches the
-    // failure listener.
+    // Tasks for which isSuccessful() or isCanceled() is true return here, so only the remaining
+    // outcome reaches the failure listener.
     if (task.isSuccessful() || task.isCanceled()) {
       return;
     }

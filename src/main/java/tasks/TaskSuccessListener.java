@@ -28,8 +28,8 @@ public final class TaskSuccessListener<TResult> implements OnCompleteListener<TR
 
   @Override
   public final void onComplete(final Task<TResult> task) {
-    // Only tasks for which isSuccessful() returns true are dispatched; all others fall through with no
-    // effect.
+    // Only tasks for which isSuccessful() returns true are dispatched; all others fall through with
+    // no effect.
     if (task.isSuccessful()) {
       synchronized (lock) {
         if (listener == null) {

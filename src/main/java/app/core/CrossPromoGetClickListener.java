@@ -24,7 +24,7 @@ public final class CrossPromoGetClickListener implements DialogInterface.OnClick
     // implements DialogInterface.OnClickListener
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((activity), "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         // The flag is cleared before the store launch, so the promo stays hidden even if neither
         // store intent resolves.
         AppPreferences.INSTANCE.getPrefs().edit().putBoolean("show_cross_promo", false).apply();

@@ -14,7 +14,8 @@ import com.bumptech.glide.request.BaseRequestOptions;
 public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
     @Override
     public final RequestBuilder load(Object model) {
-        // Both model setters go through loadGeneric, so a String model takes the same path as any Object.
+        // Both model setters go through loadGeneric, so a String model takes the same path as any
+        // Object.
         return (GlideRequestBuilder) super.load(model);
     }
 
@@ -25,7 +26,8 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
 
     @Override
     public final BaseRequestOptions dontAnimate() {
-        // Sets GifOptions.DISABLE_ANIMATION to TRUE through set, the same path every other option takes.
+        // Sets GifOptions.DISABLE_ANIMATION to TRUE through set, the same path every other option
+        // takes.
         return (GlideRequestBuilder) set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
     }
 

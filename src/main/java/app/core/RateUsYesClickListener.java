@@ -28,8 +28,8 @@ public final class RateUsYesClickListener implements DialogInterface.OnClickList
     // implements DialogInterface.OnClickListener
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ratingBar), "$ratingBar");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((activity), "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratingBar, "ratingBar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
 
         // The cast truncates, so a 4.5-star rating counts as 4.
         int rating = (int) ratingBar.getRating();

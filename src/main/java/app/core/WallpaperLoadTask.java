@@ -23,11 +23,11 @@ public final class WallpaperLoadTask implements tasks.OnCompleteListener {
     @Override
     public final void onComplete(tasks.Task task) {
         try {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((file), "$file");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((listener), "$listener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
-            // The file is read only when the task's isSuccessful() is true and the file exists. Otherwise the
-            // bundled list is used.
+            // The file is read only when the task's isSuccessful() is true and the file exists.
+            // Otherwise the bundled list is used.
             if (task.isSuccessful() && file.exists()) {
                 WallpaperRepository.loadWallpapers(file, listener);
             } else {

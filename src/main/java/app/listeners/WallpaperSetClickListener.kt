@@ -25,8 +25,8 @@ class WallpaperSetClickListener(private val fragment: DetailsFragment) : View.On
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (fragment.adapter.itemCount > 0) {
                 val context = fragment.context
-                // The dialog opens only when context is non-null and position is within itemCount; otherwise
-                // the click does nothing.
+                // The dialog opens only when context is non-null and position is within itemCount;
+                // otherwise the click does nothing.
                 if (context != null && fragment.position >= 0 && fragment.adapter.itemCount > fragment.position) {
                     val wallpaper = fragment.adapter.getItem(fragment.binding.viewPager.currentItem)
                     val wallpaperActionCallback = WallpaperActionCallback(fragment)

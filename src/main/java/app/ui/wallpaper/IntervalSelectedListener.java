@@ -16,7 +16,7 @@ public final class IntervalSelectedListener implements RadioGroup.OnCheckedChang
 
   @Override
   public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intervalConfig, "$changeInterval");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intervalConfig, "intervalConfig");
     // The values are hours: 0 disables the change, and one day is stored as 24.
     switch (checkedId) {
       case R.id.intervalDisabled:

@@ -43,12 +43,12 @@ public final class PlaylistClickListener implements View.OnClickListener {
     switch (type) {
       case 0:
         HostActivity activity = (HostActivity) target;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         androidx.navigation.ActionOnlyNavDirections directions = new androidx.navigation.ActionOnlyNavDirections(R.id.action_listFragment_to_playlistFragment);
         androidx.navigation.NavController navController = Navigation.findNavController(activity, R.id.container);
         androidx.navigation.NavDestination destination = navController.getCurrentDestination();
-        // Navigation happens only when getCurrentDestination() is non-null and getAction() finds the list-to-playlist action;
-        // otherwise the click does nothing.
+        // Navigation happens only when getCurrentDestination() is non-null and getAction() finds
+        // the list-to-playlist action; otherwise the click does nothing.
         if (destination != null && destination.getAction(R.id.action_listFragment_to_playlistFragment) != null) {
           navController.navigate(directions);
         }
@@ -58,7 +58,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
         break;
       default:
         DetailsFragment fragment = (DetailsFragment) target;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
         List<Wallpaper> list = fragment.wallpapers;
         // A null list, or a page index beyond it, makes the click do nothing.
         if (list != null) {

@@ -24,12 +24,12 @@ public final class ScreenClickListener implements View.OnClickListener {
     switch (type) {
       case 0:
         HostActivity activity = (HostActivity) target;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         activity.handleButtonClick();
         break;
       default:
         DetailsFragment fragment = (DetailsFragment) target;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
         fragment.startDownload();
         break;
     }

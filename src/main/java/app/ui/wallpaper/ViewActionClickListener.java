@@ -28,7 +28,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
         break;
       default:
         SetWallpaperDialog dialog = (SetWallpaperDialog) target;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The click listener is cleared before anything else, so further taps on this view cannot
         // apply the wallpaper twice.
         v.setOnClickListener(null);
